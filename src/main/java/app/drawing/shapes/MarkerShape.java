@@ -1,0 +1,11 @@
+package app.drawing.shapes;
+
+/**
+ * Adds no state; type, stroke, flags and path all come from Shape.
+ */
+public class MarkerShape extends Shape {
+    public MarkerShape(int type, float strokeWidth,
+                       boolean filled, boolean antiAlias, boolean dashed) {
+        super(type, strokeWidth, filled, antiAlias, dashed);
+    }
+}

@@ -1,0 +1,36 @@
+package app.drawing.shapes;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+public class OvalShape extends Shape {
+    public RectF bounds = new RectF();
+
+    public void drawOval(Point left, Point right) {
+        float x0 = left.x;
+        float y0 = left.y;
+        float x1 = right.x;
+        float y1 = right.y;
+
+        // Orders the corners so bounds always has left <= right and top <= bottom, whichever way
+        // the points lie.
+        if (x0 <= x1 && y0 >= y1) {
+            bounds.set(x0, y1, x1, y0);
+        } else if (x0 <= x1 && y0 <= y1) {
+            bounds.set(x0, y0, x1, y1);
+        } else if (x0 >= x1 && y0 >= y1) {
+            bounds.set(x1, y1, x0, y0);
+        } else if (x0 >= x1 && y0 <= y1) {
+            bounds.set(x1, y0, x0, y1);
+        }
+
+        // Reset first so the path holds only this oval, not earlier ones.
+        path.reset();
+        path.addOval(bounds, Path.Direction.CW);
+    }
+
+    public OvalShape(int type, float strokeWidth,
+                     boolean filled, boolean antiAlias, boolean dashed) {
+        super(type, strokeWidth, filled, antiAlias, dashed);
+    }
+}

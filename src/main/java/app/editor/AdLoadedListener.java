@@ -1,0 +1,22 @@
+package app.editor;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Makes the banner visible when z() is called. The fragment argument is not kept.
+ */
+public class AdLoadedListener extends AdListener {
+    public final AdView adView;
+
+    public AdLoadedListener(SettingsDialogFragment fragment, AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void z() {
+        adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor;
+
+import android.view.View;
+
+import app.sticker.StickerView;
+
+public class ChildBringToFrontListener implements StickerView.OnStickerActionListener{
+    public final ShirtDesignFragment owner;
+
+    public ChildBringToFrontListener(ShirtDesignFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStickerAction(View child) {
+        // Moves the child to the end of the draw order so it renders above its siblings.
+        owner.frontLayout.bringChildToFront(child);
+        owner.frontLayout.requestLayout();
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+
+public class CropRatioFourToThreeListener implements View.OnClickListener {
+
+    public final BitmapFactory.Options boundsOptions;
+    public final File imageFile;
+    public final ShirtDesignFragment fragment;
+
+    public CropRatioFourToThreeListener(ShirtDesignFragment fragment, File imageFile, BitmapFactory.Options boundsOptions) {
+        this.fragment = fragment;
+        this.imageFile = imageFile;
+        this.boundsOptions = boundsOptions;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Uri sourceUri = Uri.fromFile(imageFile);
+        final Uri destinationUri = Uri
+                .fromFile(b.b.k.r.v(b.b.k.r.y0(fragment.activity) + File.separator + ".cachePhoto", imageFile.getPath().endsWith(".png") ? "png" : "jpg"));
+
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
+        bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+        bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 4.0F);
+        bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 3.0F);
+        int outWidth = boundsOptions.outWidth;
+        int outHeight = boundsOptions.outHeight;
+        // the maximum result size never goes below 10 px
+        int maxHeight = outHeight < 10 ? 10 : outHeight;
+        bundle.putInt("com.yalantis.ucrop.MaxSizeX", outWidth < 10 ? 10 : outWidth);
+        bundle.putInt("com.yalantis.ucrop.MaxSizeY", maxHeight);
+        Activity activity = fragment.activity;
+        intent.setClass(activity, UCropActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, 69);
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor;
+
+import android.view.View;
+
+import app.sticker.StickerView3;
+
+/**
+ * Any sticker move hides the image menu and turns off painting on the front view.
+ */
+public class HideAndResetCallback implements StickerView3.MoveListener {
+	public final ShirtDesignFragment owner;
+
+	public HideAndResetCallback(ShirtDesignFragment owner) {
+		this.owner=owner;
+	}
+	
+	@Override
+	public void onMove() {
+		owner.menuImageLayout.setVisibility(View.GONE);
+		owner.paintViewFront.setEnable(false);
+		ShirtDesignFragment.showImageMenu(owner, false);
+	}
+}

@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+public class HideFirstPanelClickListener implements View.OnClickListener {
+    public final ShirtDesignFragment owner;
+
+    public HideFirstPanelClickListener(ShirtDesignFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the image menu panel; GONE also frees its space in the layout.
+        owner.menuImageLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+public class HideSecondPanelClickListener implements View.OnClickListener {
+    public final ShirtDesignFragment owner;
+
+    public HideSecondPanelClickListener(ShirtDesignFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the text menu panel; GONE also frees its space in the layout.
+        owner.menuTextLayout.setVisibility(View.GONE);
+    }
+}

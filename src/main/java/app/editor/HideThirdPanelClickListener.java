@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+public class HideThirdPanelClickListener implements View.OnClickListener {
+    public final ShirtDesignFragment owner;
+
+    public HideThirdPanelClickListener(ShirtDesignFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the sticker menu panel; GONE also frees its space in the layout.
+        owner.menuStickerLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,65 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.drasazo.thunstudio.R;
+
+import app.ui2.StringRes2;
+import app.ui2.WidgetIdRes;
+import c.c.y.sheet.FullPopup;
+import c.c.y.sheet.FullPopupCloseListener;
+import b.b.k.r;
+
+import java.io.File;
+
+/**
+ * Runs after a save. It restores the editor layout and, unless showToast is set, turns the loading
+ * popup into a success message that only offers Close.
+ */
+public class SaveDoneRunnable implements Runnable {
+	public final ShirtDesignFragment owner;
+	public final String savedPath;
+	public final boolean showToast;
+
+	public SaveDoneRunnable(ShirtDesignFragment owner, String savedPath,boolean showToast) {
+		this.owner=owner;
+		this.savedPath=savedPath;
+		this.showToast=showToast;
+	}
+	
+	@Override
+	public void run() {
+		// These two steps run whether or not the popup is updated.
+		owner.backgroundLayout.setBackgroundResource(R.drawable.transparent);
+		owner.reverseLayout.setVisibility(View.VISIBLE);
+		r.u1(owner.activity, new File(savedPath));
+		// When showToast is true the popup is left as it is.
+		if (!showToast) {
+			FullPopup popup = owner.fullPopup;
+			String message = owner.t(R.string.savedImageSuccessfully);
+			popup.loadingView.clearAnimation();
+			popup.loadingView.setVisibility(View.GONE);
+			if (popup.messageText.getVisibility() == View.GONE) {
+				popup.messageText.setVisibility(View.VISIBLE);
+			}
+			popup.messageText.setText(message);
+			if (popup.secondaryView.getVisibility() == View.VISIBLE) {
+				popup.secondaryView.setVisibility(View.GONE);
+			}
+			// The action row is found by id on each run and shown if hidden. Inside it the action
+			// button is hidden, leaving only Close.
+			if (popup.rootView.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
+				popup.rootView.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
+			}
+			Button actionButton = popup.actionButton;
+			// actionButton can be null, so it is checked before its visibility is read.
+			if (actionButton != null && actionButton.getVisibility() == View.VISIBLE) {
+				popup.actionButton.setVisibility(View.GONE);
+			}
+			popup.closeButton.setText(popup.context.getString(StringRes2.close));
+			popup.closeButton.setOnClickListener(new FullPopupCloseListener(popup));
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.sticker;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class DeleteClickListener implements View.OnClickListener {
+    public final StickerView2 sticker;
+    public final StickerEditEvents.StickerCloseListener onDeleteListener;
+
+    public DeleteClickListener(StickerView2 sticker, StickerEditEvents.StickerCloseListener onDeleteListener) {
+        this.sticker = sticker;
+        this.onDeleteListener = onDeleteListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Locked stickers ignore delete. The parent's click runs while the sticker is still
+        // attached, and the listener is told after removal.
+        if (!sticker.locked) {
+            sticker.parentLayout = (RelativeLayout) sticker.getParent();
+            sticker.parentLayout.performClick();
+            sticker.parentLayout.removeView(sticker.stickerLayout);
+            onDeleteListener.onClose();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.sticker;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Removes the sticker's container from its parent and notifies the remove listener. Clicks are
+ * ignored while frozen.
+ */
+public class DeleteClickListener2 implements View.OnClickListener {
+    public final StickerView3 stickerView;
+    public final StickerView3.RemoveListener removeListener;
+
+    public DeleteClickListener2(StickerView3 stickerView3, StickerView3.RemoveListener removeListener){
+        this.stickerView = stickerView3;
+        this.removeListener = removeListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!this.stickerView.frozen) {
+            this.stickerView.parentLayout = (RelativeLayout) this.stickerView.getParent();
+            // The parent's click handling runs first, while the sticker is still attached.
+            this.stickerView.parentLayout.performClick();
+            this.stickerView.parentLayout.removeView(this.stickerView.container);
+            this.removeListener.onRemove();
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.sticker;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.editor.ShirtDesignFragment;
+
+import com.drasazo.thunstudio.R;
+
+/**
+ * Drags the sticker by rewriting its container's left and top margins. A release opens the text
+ * menu for this sticker's label. While frozen, every event is consumed and nothing changes.
+ */
+public class DragTouchListener2 implements View.OnTouchListener {
+    public final StickerListeners.DragCallback callback;
+    public final StickerView3.EditorHost hostHolder;
+    public final StickerView3.MoveListener moveListener;
+    public final StickerView3 stickerView;
+
+    public DragTouchListener2(StickerView3 stickerView, StickerListeners.DragCallback dragCallback, StickerView3.MoveListener moveListener, StickerView3.EditorHost editorHost) {
+        this.stickerView = stickerView;
+        this.callback = dragCallback;
+        this.moveListener = moveListener;
+        this.hostHolder = editorHost;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        StickerView3 sticker = this.stickerView;
+        // Params and parent are read again on every event, so the listener edits the container's
+        // current params object, which setLayoutParams below writes back.
+        sticker.layoutParams = (RelativeLayout.LayoutParams) sticker.container.getLayoutParams();
+        sticker.parentLayout = (RelativeLayout) sticker.getParent();
+        if (!this.stickerView.frozen) {
+            int action = motionEvent.getAction();
+            // Action codes are 0 for down, 1 for up and 2 for move. Other actions are consumed and
+            // ignored.
+            if (action != 0) {
+                if (action != 1) {
+                    if (action == 2) {
+                        this.moveListener.onMove();
+                        int rawX = (int) motionEvent.getRawX();
+                        int rawY = (int) motionEvent.getRawY();
+                        // Keep at least a third of the sticker inside the parent on each axis.
+                        if (rawX - this.stickerView.touchOffsetX > (-(this.stickerView.container.getWidth() * 2)) / 3) {
+                            // Example: a 300 px wide sticker in a 1080 px parent accepts left
+                            // margins from -199 to 979. A value outside that range keeps the old
+                            // margin instead of clamping.
+                            if (rawX - this.stickerView.touchOffsetX < this.stickerView.parentLayout.getWidth() - (this.stickerView.container.getWidth() / 3)) {
+                                this.stickerView.layoutParams.leftMargin = rawX - this.stickerView.touchOffsetX;
+                            }
+                        }
+                        if (rawY - this.stickerView.touchOffsetY > (-(this.stickerView.container.getHeight() * 2)) / 3) {
+                            if (rawY - this.stickerView.touchOffsetY < this.stickerView.parentLayout.getHeight() - (this.stickerView.container.getHeight() / 3)) {
+                                this.stickerView.layoutParams.topMargin = rawY - this.stickerView.touchOffsetY;
+                            }
+                        }
+                        // Large negative right and bottom margins let the container keep its size
+                        // when pushed past the parent's right or bottom edge.
+                        this.stickerView.layoutParams.rightMargin = -1000;
+                        this.stickerView.layoutParams.bottomMargin = -1000;
+                        this.stickerView.container.setLayoutParams(this.stickerView.layoutParams);
+                        this.callback.onDrag(this.stickerView);
+                    }
+                } else {
+                    StickerView3.EditorHost editorHost = this.hostHolder;
+                    TextView textView = this.stickerView.textView;
+                    // The host must be a ShirtDesignFragment.LabelHolder.EditorHolder. Any other
+                    // EditorHost throws ClassCastException here.
+                    ShirtDesignFragment shirtDesignFragment = ((ShirtDesignFragment.LabelHolder.EditorHolder) editorHost).holder.fragment;
+                    shirtDesignFragment.stickerLabelText = textView;
+                    ShirtDesignFragment.showTextMenu(shirtDesignFragment, true);
+                }
+            } else {
+                // The finger's offset from the sticker's corner is kept so later moves hold the
+                // same grip point instead of snapping the corner under the finger.
+                this.stickerView.touchOffsetX = (int) (motionEvent.getRawX() - this.stickerView.layoutParams.leftMargin);
+                this.stickerView.touchOffsetY = (int) (motionEvent.getRawY() - this.stickerView.layoutParams.topMargin);
+                this.callback.onDrag(this.stickerView);
+                // Hide every sibling's control frame, then show this one's, so only the touched
+                // sticker shows its buttons. Every child of the parent must contain a
+                // layoutParentImage view.
+                for (int i = 0; i < this.stickerView.parentLayout.getChildCount(); i++) {
+                    ((RelativeLayout) this.stickerView.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage)).setVisibility(4);
+                }
+                ((RelativeLayout) this.stickerView.container.findViewById(R.id.layoutParentImage)).setVisibility(0);
+            }
+        }
+        // Returns true even when frozen, so the rest of the gesture keeps arriving here.
+        return true;
+    }
+}

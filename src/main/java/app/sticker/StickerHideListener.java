@@ -1,0 +1,22 @@
+package app.sticker;
+
+import android.view.View;
+
+/**
+ * The done button only hides the controls. It works even on a locked sticker.
+ */
+public class StickerHideListener implements View.OnClickListener {
+    public final StickerView sticker;
+    public final StickerControls.StickerCloseListener closeListener;
+
+    public StickerHideListener(StickerView sticker, StickerControls.StickerCloseListener closeListener) {
+        this.sticker = sticker;
+        this.closeListener = closeListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        sticker.layoutParentImage.setVisibility(View.INVISIBLE);
+        closeListener.onClose();
+    }
+}

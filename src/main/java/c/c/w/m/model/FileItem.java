@@ -1,0 +1,13 @@
+package c.c.w.m.model;
+
+import java.io.File;
+
+/**
+ * A plain holder whose fields callers set directly, with no checks.
+ */
+public class FileItem {
+    public File file;
+    public int size;
+    public boolean selected = false;
+    public int progress;
+}

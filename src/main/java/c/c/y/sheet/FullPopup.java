@@ -1,0 +1,112 @@
+package c.c.y.sheet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.b.k.r;
+
+import app.ui2.AnimationRes;
+import app.ui2.ColorRes;
+import app.ui2.DrawableRes;
+import app.ui2.SheetLayoutRes2;
+import app.ui2.StringRes2;
+import app.ui2.StyleRes2;
+import app.ui2.WidgetIdRes;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Full-screen variant. message, cancelText, cancelListener and cancelable are read only in show().
+ */
+public class FullPopup
+{
+	public Activity activity;
+	public Dialog dialog;
+	public ImageView spinner;
+	
+	public TextView messageView;
+	public String message;
+
+	public ProgressBar progressBar;
+
+	public Button closeButton, actionButton, cancelButton;
+	public boolean cancelable=true;
+    public String cancelText;
+    public View.OnClickListener cancelListener;
+
+	public FullPopup(Activity a)
+	{
+		activity = a;
+	}
+	
+	public void show()
+	{
+		dialog = r.q0(activity, StyleRes2.dialogAnimFadeInOut);
+		dialog.setContentView(SheetLayoutRes2.action_sheet_popup_full);
+		// cancelable governs back and outside touch only; unlike the loading popup, no tap handler
+		// is added on the parent.
+		dialog.setCancelable(cancelable);
+
+        View contentLayout = dialog.findViewById(WidgetIdRes.layoutContent);   
+        View contentMainLayout = dialog.findViewById(WidgetIdRes.layoutContentMain);
+        
+		spinner = (ImageView)dialog.findViewById(WidgetIdRes.ivSpinner);
+		messageView = (TextView)dialog.findViewById(WidgetIdRes.tvMessage);
+		progressBar = (ProgressBar)dialog.findViewById(WidgetIdRes.pbProgress);
+		closeButton = (Button)dialog.findViewById(WidgetIdRes.btClose);
+		actionButton = (Button)dialog.findViewById(WidgetIdRes.btAction);
+        cancelButton = (Button)dialog.findViewById(WidgetIdRes.btCancel);
+
+		if (r.U0(message))
+			message = activity.getString(StringRes2.processing);
+		messageView.setText(message);
+
+        // The cancel button appears only when a listener is set; cancelText alone changes nothing.
+        if (cancelListener != null)
+        {
+            cancelButton.setVisibility(View.VISIBLE);
+            cancelButton.setOnClickListener(cancelListener);
+            if (!r.U0(cancelText))
+                cancelButton.setText(cancelText);
+        }
+        
+        // content area takes two fifths of the screen height
+	    float heightScreen=activity.getResources().getDisplayMetrics().heightPixels;
+        // The cast applies to heightScreen before dividing, so the division truncates first: 1920
+        // gives 768, and 1001 gives 200*2 = 400.
+        int layoutHeight=(int)heightScreen/5*2;
+        // Changing the height on the existing params has no effect until requestLayout.
+        contentLayout.getLayoutParams().height=layoutHeight;
+        contentLayout.requestLayout();
+        
+        r.y1(activity, dialog.findViewById(WidgetIdRes.layoutParent));
+        r.A1(activity, dialog.findViewById(WidgetIdRes.viewLine));
+        r.I1(activity, spinner);
+        r.Q1(activity, messageView);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+		{
+			progressBar.getProgressDrawable().setTint(r.Y(activity, r.S0(activity) ? ColorRes.border : ColorRes.borderDark));
+			// -1 is opaque white as an ARGB int, used for the dark theme.
+			progressBar.setProgressTintList(ColorStateList.valueOf(r.S0(activity) ? r.S(activity) : -1));
+		}
+        contentMainLayout.setBackgroundResource(r.S0(activity)?DrawableRes.bg_popup:DrawableRes.bg_popup_dark);
+		closeButton.setTextColor(r.S0(activity)?r.S(activity):-1);
+		actionButton.setTextColor(r.S0(activity)?r.S(activity):-1);
+        cancelButton.setBackgroundResource(r.S0(activity)?DrawableRes.list_selector:DrawableRes.list_selector_dark);
+        cancelButton.setTextColor(r.S0(activity)?r.Y(activity, ColorRes.text):-1);
+
+		r.d2(activity, spinner, AnimationRes.rotate_spinner);
+		dialog.show();
+
+		AdView adView = (AdView)dialog.findViewById(WidgetIdRes.adView);
+		r.I0(activity, adView);
+	}
+	
+}
