@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.r;
 
-import app.shirt.ui.editor.ColorSelectListener;
+import app.editor.ColorChoiceHandler;
 
 import com.drasazo.thunstudio.R;
 
@@ -64,20 +64,20 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener must be a ColorSelectListener, or the first owner access fails.
+                    // The listener must be a ColorChoiceHandler, or the first owner access fails.
                     ColorListener colorListener = listener;
                     // index selects from owner.frontOptions, not this adapter's items, so
                     // frontOptions needs at least as many entries as this list. The click resets
                     // itemCounter and the back-side flag, then shows the front layout and hides
                     // the back one (4 is View.INVISIBLE, which keeps its space).
                     int index = position;
-                    ((ColorSelectListener) colorListener).owner.itemCounter = 0;
-                    ((ColorSelectListener) colorListener).owner.isBackSide = false;
-                    ((ColorSelectListener) colorListener).owner.tshirtImage.setImageBitmap(r.r(((ColorSelectListener) colorListener).owner.activity, ((ColorSelectListener) colorListener).owner.frontOptions.get(index).imageRes, r.v0(((ColorSelectListener) colorListener).owner.activity)));
-                    ((ColorSelectListener) colorListener).owner.lastTab = index;
-                    ((ColorSelectListener) colorListener).owner.frontLayout.setVisibility(0);
-                    ((ColorSelectListener) colorListener).owner.backLayout.setVisibility(4);
-                    ColorAdapter.this.a.a();
+                    ((ColorChoiceHandler) colorListener).owner.itemCounter = 0;
+                    ((ColorChoiceHandler) colorListener).owner.isBackSide = false;
+                    ((ColorChoiceHandler) colorListener).owner.tshirtImage.setImageBitmap(r.r(((ColorChoiceHandler) colorListener).owner.activity, ((ColorChoiceHandler) colorListener).owner.frontOptions.get(index).imageRes, r.v0(((ColorChoiceHandler) colorListener).owner.activity)));
+                    ((ColorChoiceHandler) colorListener).owner.lastTab = index;
+                    ((ColorChoiceHandler) colorListener).owner.frontLayout.setVisibility(0);
+                    ((ColorChoiceHandler) colorListener).owner.backLayout.setVisibility(4);
+                    ColorAdapter.this.notifyDataSetChanged();
                 }
             });
         }

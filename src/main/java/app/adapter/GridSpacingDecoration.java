@@ -19,8 +19,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // splits the spacing between neighbouring columns so every cell gets the same width
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-        int position = holder != null ? holder.e() : -1;
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         int spans = this.spanCount;
         // A missing holder gives position -1, and Java's % then yields column -1. A spanCount of 0
         // throws ArithmeticException.

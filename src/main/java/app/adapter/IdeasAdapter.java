@@ -67,13 +67,13 @@ public class IdeasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     IdeasListener clickListener = ideasListener;
                     // The position is read when the click happens, not when the holder is built.
-                    int position = IdeasHolder.this.e();
+                    int position = IdeasHolder.this.getAdapterPosition();
                     if (clickListener != null) {
                         // The listener must be an IdeaItemListener. Any other IdeasListener fails
                         // here with ClassCastException.
-                        PopupMenu popupMenu = new PopupMenu(((IdeaItemListener) clickListener).owner.context, view);
-                        popupMenu.getMenu().add(((IdeaItemListener) clickListener).owner.text(R.string.watch));
-                        popupMenu.getMenu().add(((IdeaItemListener) clickListener).owner.text(R.string.save));
+                        PopupMenu popupMenu = new PopupMenu(((IdeaItemListener) clickListener).fragment.activity, view);
+                        popupMenu.getMenu().add(((IdeaItemListener) clickListener).fragment.getString(R.string.watch));
+                        popupMenu.getMenu().add(((IdeaItemListener) clickListener).fragment.getString(R.string.save));
                         popupMenu.setOnMenuItemClickListener(new SaveMenuItemListener((IdeaItemListener) clickListener, position));
                         popupMenu.show();
                         return;

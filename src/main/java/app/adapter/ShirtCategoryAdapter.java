@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.r;
 
-import app.shirt.ui.editor.CategorySelectListener;
+import app.editor.ShirtCategoryHandler;
 
 import com.drasazo.thunstudio.R;
 
@@ -67,21 +67,21 @@ public class ShirtCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener must be a CategorySelectListener. A null listener fails with
+                    // The listener must be a ShirtCategoryHandler. A null listener fails with
                     // NullPointerException at the first owner access, and any other type fails
                     // with ClassCastException.
                     CategoryListener clickListener = categoryListener;
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. Every click swaps the
                     // category list for the colour list, even for positions 4 and above, which
                     // load nothing. Front options load before back ones.
-                    int position = CategoryHolder.this.e();
-                    ((CategorySelectListener) clickListener).owner.categoryList.setVisibility(8);
-                    ((CategorySelectListener) clickListener).owner.colorList.setVisibility(0);
+                    int position = CategoryHolder.this.getAdapterPosition();
+                    ((ShirtCategoryHandler) clickListener).owner.categoryList.setVisibility(8);
+                    ((ShirtCategoryHandler) clickListener).owner.colorList.setVisibility(0);
                     // only the first four categories have options to load
                     if (position == 0 || position == 1 || position == 2 || position == 3) {
-                        ((CategorySelectListener) clickListener).owner.loadFrontOptions(position);
-                        ((CategorySelectListener) clickListener).owner.loadBackOptions(position);
-                        ((CategorySelectListener) clickListener).owner.colorAdapter.a.a();
+                        ((ShirtCategoryHandler) clickListener).owner.loadFrontOptions(position);
+                        ((ShirtCategoryHandler) clickListener).owner.loadBackOptions(position);
+                        ((ShirtCategoryHandler) clickListener).owner.colorAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Makes the banner visible when z() is called. The fragment argument is not kept.
+ * Makes the banner visible when onAdLoaded() is called. The fragment argument is not kept.
  */
 public class AdLoadedListener extends AdListener {
     public final AdView adView;
@@ -16,7 +16,7 @@ public class AdLoadedListener extends AdListener {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

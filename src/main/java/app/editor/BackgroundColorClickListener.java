@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.drasazo.thunstudio.R;
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 import c.c.y.sheet.ColorPickerSheet;
 
@@ -23,9 +23,9 @@ public class BackgroundColorClickListener implements View.OnClickListener {
 		// the label's id holds its current background color
 		sheet.originalColor = owner.stickerLabelText.getId();
 		sheet.transparentBackground = true;
-		sheet.colorChangedListener = new ColorPicker.a_2() {
+		sheet.colorChangedListener = new ColorPicker.OnColorChangedListener() {
 			@Override
-			public void a(int color) {
+			public void onColorChanged(int color) {
 				Activity activity=owner.activity;
 				View label=owner.stickerLabelText;
 				// Each change loads bg_text again, tints it and stores the color in the label's id

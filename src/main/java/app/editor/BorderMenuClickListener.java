@@ -10,7 +10,7 @@ import c.c.y.sheet.ColorPickerSheet;
 import c.c.y.sheet.SeekBarSheet;
 
 import com.drasazo.thunstudio.R;
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 public class BorderMenuClickListener implements View.OnClickListener{
     public final ShirtDesignFragment owner;
@@ -23,25 +23,25 @@ public class BorderMenuClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Popup anchored to the clicked view, offering border colour and border width.
         PopupMenu popupMenu = new PopupMenu(owner.activity, view);
-        popupMenu.getMenu().add(owner.t(R.string.borderColor));
-        popupMenu.getMenu().add(owner.t(R.string.borderWidth));
+        popupMenu.getMenu().add(owner.getString(R.string.borderColor));
+        popupMenu.getMenu().add(owner.getString(R.string.borderWidth));
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 // Items are told apart by their title text, so the two strings must differ.
-                if (menuItem.getTitle().equals(owner.t(R.string.borderColor))) {
+                if (menuItem.getTitle().equals(owner.getString(R.string.borderColor))) {
                     final int color = r.a0(owner.activity, owner.borderColorKey + owner.selectedImage.getContentDescription(), 0);
                     ColorPickerSheet sheet = new ColorPickerSheet(owner.activity);
-                    sheet.color = color;
+                    sheet.originalColor = color;
                     sheet.transparentBackground = true;
                     // Live changes only preview the colour on the selected image.
-                    sheet.onColorChangedListener = new ColorPicker.a_2() {
+                    sheet.colorChangedListener = new ColorPicker.OnColorChangedListener() {
                         @Override
-                        public void a(int color1) {
+                        public void onColorChanged(int color1) {
                             ShirtDesignFragment.applyBorderColor(owner, owner.selectedImage, color1);
                         }
                     };
-                    sheet.colorCallback = new ColorPickerSheet.ColorCallback() {
+                    sheet.callback = new ColorPickerSheet.ColorCallback() {
                         @Override
                         public void onConfirm(int color) {
                             ShirtDesignFragment.applyBorderColor(owner, owner.selectedImage, color);
@@ -57,18 +57,17 @@ public class BorderMenuClickListener implements View.OnClickListener{
                         }
                     };
                     sheet.show();
-                } else if (menuItem.getTitle().equals(owner.t(R.string.borderWidth))) {
+                } else if (menuItem.getTitle().equals(owner.getString(R.string.borderWidth))) {
                     // Captured once, so both listeners act on this image even if the selection
                     // changes while the sheet is open.
                     ImageView selected = owner.selectedImage;
                     SeekBarSheet seekBarSheet = new SeekBarSheet(owner.activity);
                     // The slider tops out at 150.
-                    seekBarSheet.maxValue = 150;
-                    seekBarSheet.value = r.a0(owner.activity, owner.borderSizeKey + owner.selectedImage.getContentDescription(), 0);
-                    seekBarSheet.setTitle(owner.t(R.string.borderWidth));
-                    seekBarSheet.showValueText = true;
-                    seekBarSheet.progressListener = new BorderWidthPreviewListener(owner, selected);
-                    seekBarSheet.resultListener = new BorderWidthConfirmListener(owner, selected);
+                    seekBarSheet.max = 150;
+                    seekBarSheet.progress = r.a0(owner.activity, owner.borderSizeKey + owner.selectedImage.getContentDescription(), 0);
+                    seekBarSheet.addTitle(owner.getString(R.string.borderWidth));
+                    seekBarSheet.progressListener = new ImageColorListener(owner, selected);
+                    seekBarSheet.callback = new ImageColorCallback(owner, selected);
                     seekBarSheet.show();
                 }
                 // Returning false reports the menu click as not consumed.

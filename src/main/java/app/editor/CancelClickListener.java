@@ -3,8 +3,7 @@ package app.editor;
 import android.view.View;
 
 /**
- * Header back button for the settings dialog. It passes the view to w1, then calls e0(false,
- * false).
+ * Header back button for the settings dialog. It passes the view to w1, then dismisses it.
  */
 public class CancelClickListener implements View.OnClickListener {
 
@@ -17,6 +16,6 @@ public class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         b.b.k.r.w1(v);
-        fragment.e0(false, false);
+        fragment.dismiss();
     }
 }

@@ -33,7 +33,7 @@ public class CropLandscapeClickListener implements View.OnClickListener {
 		Uri input = Uri.fromFile(imageFile);
 		// The cropped copy keeps the source format. A path ending in ".png" gives a png cache
 		// file; any other path gives jpg.
-		Uri output = Uri.fromFile(r.v(Strings.append(new StringBuilder().append(r.y0(owner.activity)),File.separator,".cachePhoto"), imageFile.getPath().endsWith(".png")?"png":"jpg"));
+		Uri output = Uri.fromFile(r.v(Strings.appendPair(new StringBuilder().append(r.y0(owner.activity)),File.separator,".cachePhoto"), imageFile.getPath().endsWith(".png")?"png":"jpg"));
 		Intent intent=new Intent();
 
 		Bundle options = new Bundle();

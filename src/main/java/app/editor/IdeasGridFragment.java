@@ -44,7 +44,7 @@ public class IdeasGridFragment extends Fragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity = f();
+        activity = getActivity();
         recyclerView = (RecyclerView) view.findViewById(R.id.rcl_ShirtIdeas);
         GridLayoutManager lLayout = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(lLayout);
@@ -60,7 +60,7 @@ public class IdeasGridFragment extends Fragment {
         ideaAdapter = new IdeasAdapter(ideas, activity, new IdeaItemListener(this));
 
         // the pager passes the tab position in the arguments
-        Bundle args = g_3;
+        Bundle args = getArguments();
         // If the arguments or the key are missing, the position falls back to 0, the pair
         // stickers.
         boolean hasPosition = args != null && args.containsKey("FragmentPagerItem:Position");
@@ -74,7 +74,7 @@ public class IdeasGridFragment extends Fragment {
                     Item item = new Item("", EditorMenus.getPairStickers().get(i));
                     ideas.add(item);
                 }
-                ideaAdapter.a.a();
+                ideaAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 ideas.clear();
@@ -84,7 +84,7 @@ public class IdeasGridFragment extends Fragment {
                     Item item = new Item("", EditorMenus.getLayerStickers().get(i));
                     ideas.add(item);
                 }
-                ideaAdapter.a.a();
+                ideaAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 ideas.clear();
@@ -92,7 +92,7 @@ public class IdeasGridFragment extends Fragment {
                     Item item = new Item("", EditorMenus.getGroupStickers().get(i));
                     ideas.add(item);
                 }
-                ideaAdapter.a.a();
+                ideaAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 ideas.clear();
@@ -100,7 +100,7 @@ public class IdeasGridFragment extends Fragment {
                     Item item = new Item("", EditorMenus.getFrontStickers().get(i));
                     ideas.add(item);
                 }
-                ideaAdapter.a.a();
+                ideaAdapter.notifyDataSetChanged();
                 break;
         }
         recyclerView.setAdapter(ideaAdapter);

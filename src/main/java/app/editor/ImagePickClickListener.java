@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.view.View;
 
 import b.b.k.r;
-import common.resources.image.ImageHelper;
-import common.resources.picker.dialog.ImagePickerDialog;
+import sdk.core.media.image.ImageHelper;
+import app.ui2.resources.media.picker.ImagePickerDialog;
 import c.c.w.m.model.FileItem;
 
 public class ImagePickClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog opens only when r.M allows it for this tag. The same simple class name is
         // used again as the show tag.
-        if (r.M(owner.j(), ImagePickerDialog.class.getSimpleName())) {
+        if (r.M(owner.getFragmentManager(), ImagePickerDialog.class.getSimpleName())) {
             new ImagePickerDialog(new ImagePickerDialog.OnImagePickedListener() {
                 @Override
                 public void onImagePicked(FileItem file) {
@@ -36,7 +36,7 @@ public class ImagePickClickListener implements View.OnClickListener {
                         }
                     }, 200);
                 }
-            }).g0(owner.j(), ImagePickerDialog.class.getSimpleName());
+            }).show(owner.getFragmentManager(), ImagePickerDialog.class.getSimpleName());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.drasazo.thunstudio.R;
 
-import app.ui2.StringRes2;
+import app.resources.StringIds;
 import app.ui2.WidgetIdRes;
 import c.c.y.sheet.FullPopup;
 import c.c.y.sheet.FullPopupCloseListener;
@@ -36,28 +36,28 @@ public class SaveDoneRunnable implements Runnable {
 		r.u1(owner.activity, new File(savedPath));
 		// When showToast is true the popup is left as it is.
 		if (!showToast) {
-			FullPopup popup = owner.fullPopup;
-			String message = owner.t(R.string.savedImageSuccessfully);
-			popup.loadingView.clearAnimation();
-			popup.loadingView.setVisibility(View.GONE);
-			if (popup.messageText.getVisibility() == View.GONE) {
-				popup.messageText.setVisibility(View.VISIBLE);
+			FullPopup popup = owner.optionPicker;
+			String message = owner.getString(R.string.savedImageSuccessfully);
+			popup.spinner.clearAnimation();
+			popup.spinner.setVisibility(View.GONE);
+			if (popup.messageView.getVisibility() == View.GONE) {
+				popup.messageView.setVisibility(View.VISIBLE);
 			}
-			popup.messageText.setText(message);
-			if (popup.secondaryView.getVisibility() == View.VISIBLE) {
-				popup.secondaryView.setVisibility(View.GONE);
+			popup.messageView.setText(message);
+			if (popup.progressBar.getVisibility() == View.VISIBLE) {
+				popup.progressBar.setVisibility(View.GONE);
 			}
 			// The action row is found by id on each run and shown if hidden. Inside it the action
 			// button is hidden, leaving only Close.
-			if (popup.rootView.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
-				popup.rootView.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
+			if (popup.dialog.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
+				popup.dialog.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
 			}
 			Button actionButton = popup.actionButton;
 			// actionButton can be null, so it is checked before its visibility is read.
 			if (actionButton != null && actionButton.getVisibility() == View.VISIBLE) {
 				popup.actionButton.setVisibility(View.GONE);
 			}
-			popup.closeButton.setText(popup.context.getString(StringRes2.close));
+			popup.closeButton.setText(popup.activity.getString(StringIds.close));
 			popup.closeButton.setOnClickListener(new FullPopupCloseListener(popup));
 		}
 	}

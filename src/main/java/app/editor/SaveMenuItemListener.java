@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 
 import com.drasazo.thunstudio.R;
 
-import core.ViewIds;
+import app.ui2.WidgetIdRes;
 import app.picker.ui.ImageViewerFragment;
 import c.c.y.sheet.LoadingPopup;
 import c.c.y.sheet.PopupDismissListener;
@@ -80,7 +80,7 @@ public class SaveMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                         @Override
                         public void run() {
                             if (strPath != null) {
-                                new ImageViewerFragment(new File(strPath)).g0(owner.fragment.j(), ImageViewerFragment.class.getSimpleName());
+                                new ImageViewerFragment(new File(strPath)).show(owner.fragment.getFragmentManager(), ImageViewerFragment.class.getSimpleName());
                             }
                             // This runs whether or not the viewer opened, so the loading popup is
                             // always dismissed here.
@@ -106,21 +106,21 @@ public class SaveMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                             // switch the loading popup into its result state
                             LoadingPopup popup = owner.fragment.loadingView;
                             String message = owner.fragment.getString(R.string.savedImageSuccessfully);
-                            popup.progressView.clearAnimation();
-                            popup.progressView.setVisibility(View.GONE);
+                            popup.spinner.clearAnimation();
+                            popup.spinner.setVisibility(View.GONE);
                             if (popup.messageView.getVisibility() == View.GONE) {
                                 popup.messageView.setVisibility(View.VISIBLE);
                             }
                             popup.messageView.setText(message);
-                            if (popup.secondaryView.getVisibility() == View.VISIBLE) {
-                                popup.secondaryView.setVisibility(View.GONE);
+                            if (popup.progressBar.getVisibility() == View.VISIBLE) {
+                                popup.progressBar.setVisibility(View.GONE);
                             }
                             // The popup was made non-cancelable in IdeasGridFragment, so the
                             // action row and the dismiss button wired below are how it closes.
-                            if (popup.rootView.findViewById(ViewIds.layoutAction).getVisibility() == View.GONE) {
-                                popup.rootView.findViewById(ViewIds.layoutAction).setVisibility(View.VISIBLE);
+                            if (popup.dialog.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
+                                popup.dialog.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
                             }
-                            popup.dismissButton.setOnClickListener(new PopupDismissListener(popup));
+                            popup.closeButton.setOnClickListener(new PopupDismissListener(popup));
                         }
                     });
                 }

@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import core.callback.FileCallback;
+import com.app.callback.FileCallback;
 import app.picker.ui.FileBrowserFragment;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class SavedLocationItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         if (position == 0) { // edit saved location
             // The file browser opens only when M returns true for its tag.
-            if (b.b.k.r.M(fragment.j(), FileBrowserFragment.class.getSimpleName())) {
+            if (b.b.k.r.M(fragment.getFragmentManager(), FileBrowserFragment.class.getSimpleName())) {
                 new FileBrowserFragment(new FileCallback() {
                     @Override
                     public void onFileSelected(File file) {
@@ -33,7 +33,7 @@ public class SavedLocationItemClickListener implements AdapterView.OnItemClickLi
                         fragment.items.get(position).detail = file.getAbsolutePath();
                         fragment.adapter.notifyDataSetChanged();
                     }
-                }).g0(fragment.j(), FileBrowserFragment.class.getSimpleName());
+                }).show(fragment.getFragmentManager(), FileBrowserFragment.class.getSimpleName());
             }
         }
     }

@@ -9,16 +9,16 @@ import com.drasazo.thunstudio.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import core.adapter.SettingsAdapter;
-import core.header.HeaderBar;
+import app.ui2.adapter.SettingsAdapter;
+import app.ui2.helper.HeaderBar;
 import sdk.core.model.SheetItem;
 
 import java.util.ArrayList;
 
 /**
- * Settings dialog with one row showing the saved location. The banner ad is loaded in K().
+ * Settings dialog with one row showing the saved location. The banner ad is loaded in onResume().
  */
-public class SettingsDialogFragment extends b.k.a.c_2 {
+public class SettingsDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public ArrayList<SheetItem> items = new ArrayList<>();
     public SettingsAdapter adapter;
@@ -29,7 +29,7 @@ public class SettingsDialogFragment extends b.k.a.c_2 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        activity = f();
+        activity = getActivity();
         dialog = b.b.k.r.o0(activity);
         dialog.setContentView(R.layout.dialog_listview_padding_big);
         dialog.show();
@@ -51,15 +51,15 @@ public class SettingsDialogFragment extends b.k.a.c_2 {
     }
 
     @Override
-    public void K() {
+    public void onResume() {
         b.b.k.r.J0(activity);
-        // Reads the ad view from dialog, so onCreateDialog must have run before K().
+        // Reads the ad view from dialog, so onCreateDialog must have run before onResume().
         AdView adView = (AdView) dialog.findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(new AdRequest(adRequestBuilder));
         // The listener is attached after loadAd; on z() it makes the ad view visible.
         adView.setAdListener(new AdLoadedListener(this, adView));
 
-        E = true;
+        super.onResume();
     }
 }

@@ -40,16 +40,14 @@ import app.sticker.StickerView;
 import app.sticker.StickerView2;
 import app.sticker.StickerView3;
 import app.ui2.DrawableIds;
-import app.ui2.SheetLayoutRes2;
 import app.ui2.WidgetIdRes;
-import app.ui2.header.HeaderBar;
+import app.ui2.helper.HeaderBar;
 import c.c.y.sheet.ActionSheetInput;
 import c.c.y.sheet.BottomSheet;
 import c.c.y.sheet.BottomSheetClickListener;
 import c.c.y.sheet.FullPopup;
 import c.c.y.sheet.LoadingPopup;
-import app.ui2.popup.sheet.PopupDismissClickListener;
-import app.resources.IdRes;
+import c.c.y.sheet.PopupDismissListener;
 import app.resources.LayoutIds;
 import c.c.w.m.model.FileItem;
 import app.ui2.resources.media.picker.ImagePickerDialog;
@@ -99,6 +97,8 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public TextView opacityTextLabel;
 	public TextView backgroundTextLabel;
 	public TextView contentText;
+	/** The placed text label the text menu edits; set when a StickerView3 is added or dragged. */
+	public TextView stickerLabelText;
 	public View selectedView;
 	public TextView effectText;
 	public TextView cropText;
@@ -137,13 +137,13 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public static void saveDesignImage(ShirtDesignFragment fragment, boolean flag) {
 		// The drawing cache has to be built before getDrawingCache is read, and the bitmap is
 		// taken from it before destroyDrawingCache runs. The path returned by r.s1 is passed with
-		// the unchanged flag to DesignSavedRunnable on the UI thread.
+		// the unchanged flag to SaveDoneRunnable on the UI thread.
 		fragment.shirtDesignLayout.setDrawingCacheEnabled(true);
 		fragment.shirtDesignLayout.buildDrawingCache();
 		Bitmap bitmap = Bitmap.createBitmap(fragment.shirtDesignLayout.getDrawingCache());
 		fragment.shirtDesignLayout.destroyDrawingCache();
 		String path = r.s1(r.x0(fragment.activity), bitmap);
-		fragment.activity.runOnUiThread(new DesignSavedRunnable(fragment, path, flag));
+		fragment.activity.runOnUiThread(new SaveDoneRunnable(fragment, path, flag));
 	}
 
 	@Override
@@ -179,11 +179,11 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 							stickerCount++;
 							String absolutePath = fileItem.file.getAbsolutePath();
 							StickerView imgContainer = new StickerView(activity, absolutePath, dialog.findViewById(R.id.layoutShirtDesign).getHeight(),
-									new ImageReleaseListener(ShirtDesignFragment.this), stickerCount,
-									new ImageHideListener(ShirtDesignFragment.this),
-									new ImageRemoveListener(ShirtDesignFragment.this),
-									new ImageUnselectListener(ShirtDesignFragment.this),
-									new ImageBringToFrontListener(ShirtDesignFragment.this));
+									new ImageSelectedCallback(ShirtDesignFragment.this), stickerCount,
+									new HideViewCallback(ShirtDesignFragment.this),
+									new HideAndResetCallback(ShirtDesignFragment.this),
+									new StickerEditHandler(ShirtDesignFragment.this),
+									new ChildBringToFrontListener(ShirtDesignFragment.this));
 							RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
 									ViewGroup.LayoutParams.MATCH_PARENT);
@@ -321,8 +321,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 				inputSheet.inputCallback = new ActionSheetInput.InputCallback() {
 					@Override
 					public void onInput(String text) {
-						RelativeLayout imgContainer = new StickerView3(activity, text, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new StickerView3.EditorHost() {
-						}, new StickerView3.RemoveListener() {
+						RelativeLayout imgContainer = new StickerView3(activity, text, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new LabelHolder.EditorHolder(new LabelHolder(ShirtDesignFragment.this)), new StickerView3.RemoveListener() {
 							@Override
 							public void onRemove() {
 								menuTextLayout.setVisibility(View.GONE);
@@ -693,23 +692,23 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 								ShirtDesignFragment.this.dismiss();
 							}
 						};
-						confirmPopup.progressView.clearAnimation();
-						confirmPopup.progressView.setVisibility(View.GONE);
-						if (confirmPopup.messageText.getVisibility() == View.GONE) {
-							confirmPopup.messageText.setVisibility(View.VISIBLE);
+						confirmPopup.spinner.clearAnimation();
+						confirmPopup.spinner.setVisibility(View.GONE);
+						if (confirmPopup.messageView.getVisibility() == View.GONE) {
+							confirmPopup.messageView.setVisibility(View.VISIBLE);
 						}
-						confirmPopup.messageText.setText(message);
-						if (confirmPopup.titleView.getVisibility() == View.VISIBLE) {
-							confirmPopup.titleView.setVisibility(View.GONE);
+						confirmPopup.messageView.setText(message);
+						if (confirmPopup.progressBar.getVisibility() == View.VISIBLE) {
+							confirmPopup.progressBar.setVisibility(View.GONE);
 						}
-						if (confirmPopup.rootView.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
-							confirmPopup.rootView.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
+						if (confirmPopup.dialog.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
+							confirmPopup.dialog.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
 						}
-						confirmPopup.cancelButton.setText(cancelText);
-						confirmPopup.cancelButton.setOnClickListener(new PopupDismissClickListener(confirmPopup));
-						confirmPopup.okButton.setText(okText);
-						confirmPopup.okButton.setOnClickListener(okListener);
-						confirmPopup.okButton.setVisibility(View.VISIBLE);
+						confirmPopup.closeButton.setText(cancelText);
+						confirmPopup.closeButton.setOnClickListener(new PopupDismissListener(confirmPopup));
+						confirmPopup.actionButton.setText(okText);
+						confirmPopup.actionButton.setOnClickListener(okListener);
+						confirmPopup.actionButton.setVisibility(View.VISIBLE);
 						return true;
 					}
 				}
@@ -755,8 +754,8 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		opacityStickerText = (TextView) dialog.findViewById(R.id.tvOpacitySticker);
 		paintViewFront = dialog.findViewById(R.id.paintViewFront);
 		paintViewBack = dialog.findViewById(R.id.paintViewBack);
-		HeaderBar.setup(activity, dialog.findViewById(R.id.header), R.drawable.ic_back, new BackClickListener(this),
-				R.drawable.ic_done, new DoneClickListener(this), getString(R.string.design));
+		HeaderBar.setup(activity, dialog.findViewById(R.id.header), R.drawable.ic_back, new DismissDialogClickListener(this),
+				R.drawable.ic_done, new SideSelectMenuListener(this), getString(R.string.design));
 		// The background layout is made square, r.v0(activity) on each side.
 		backgroundLayout.getLayoutParams().width = r.v0(activity);
 		backgroundLayout.getLayoutParams().height = r.v0(activity);
@@ -791,12 +790,12 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		tshirtOptions.add(new Item(getString(R.string.unisex), R.drawable.taylo_trang_truoc));
 		tshirtOptions.add(new Item(getString(R.string.sweater), R.drawable.taydai_trang_truoc));
 
-		categoryAdapter = new ShirtCategoryAdapter(tshirtOptions, activity, new CategoryClickListener(this));
+		categoryAdapter = new ShirtCategoryAdapter(tshirtOptions, activity, new ShirtCategoryHandler(this));
 		categoryList.setAdapter(categoryAdapter);
 
 
 		//shirt color
-		colorAdapter = new ColorAdapter(activity, frontOptions, new ColorClickListener(this));
+		colorAdapter = new ColorAdapter(activity, frontOptions, new ColorChoiceHandler(this));
 		LinearLayoutManager colorLayoutManager = new LinearLayoutManager(activity);
 		colorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		colorList.setLayoutManager(colorLayoutManager);
@@ -844,9 +843,9 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		borderText.setOnClickListener(new BorderMenuClickListener(this));
 		cropText.setOnClickListener(new CropPhotoClickListener(this));
 		effectText.setOnClickListener(new ImageOperationClickListener(this));
-		effectStickerText.setOnClickListener(new StickerEffectClickListener(this));
-		flipStickerText.setOnClickListener(new StickerFlipClickListener(this));
-		opacityStickerText.setOnClickListener(new StickerOpacityClickListener(this));
+		effectStickerText.setOnClickListener(new ImageResetClickListener(this));
+		flipStickerText.setOnClickListener(new FlipVerticalClickListener(this));
+		opacityStickerText.setOnClickListener(new OpacityMenuClickListener(this));
 
 		return dialog;
 	}
@@ -921,7 +920,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		ViewGroup layout = (ViewGroup) LayoutInflater
 				.from(actionSheet.activity).inflate(LayoutIds.action_sheet_child_grid, null);
 
-		ImageView imageView = (ImageView) layout.findViewById(IdRes.iv);
+		ImageView imageView = (ImageView) layout.findViewById(WidgetIdRes.iv);
 		// Each cell is square. The width left after r.L(..., 41) is taken off r.z0 is split across
 		// actionSheet.columns. Example: with r.z0 at 1080, r.L at 123 and 4 columns, each cell is
 		// 958 / 4 = 239 pixels after integer division.
@@ -931,7 +930,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		imageView.requestLayout();
 		imageView.setImageBitmap(bitmap);
 		if (!r.U0("")) {
-			TextView textView = (TextView) layout.findViewById(IdRes.tv);
+			TextView textView = (TextView) layout.findViewById(WidgetIdRes.tv);
 			textView.setVisibility(View.VISIBLE);
 			textView.setText("");
 			r.Q1(actionSheet.activity, textView);
@@ -960,7 +959,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 			}
 		};
 		ViewGroup layout = (ViewGroup) LayoutInflater
-				.from(btmSheet.activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+				.from(btmSheet.activity).inflate(LayoutIds.action_sheet_child_button, null);
 
 		TextView tv = (TextView) layout.findViewById(WidgetIdRes.tv);
 		// The sheet entry previews its own font. When r.U0(fontName) is true, it keeps the
@@ -982,8 +981,8 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		drawable.setColor(color);
 		// new Handler() binds to the calling thread's Looper, so this must run on a thread that
 		// has one, such as the UI thread. The background is applied 100 ms later through
-		// BorderBackgroundRunnable, while the padding below is set at once.
-		new Handler().postDelayed(new BorderBackgroundRunnable(fragment, imageView, drawable), 100L);
+		// LayoutSizeUpdater, while the padding below is set at once.
+		new Handler().postDelayed(new LayoutSizeUpdater(fragment, imageView, drawable), 100L);
 		// Without a border color the stored border size defaults to 0, otherwise to 10.
 		String sizeKey = fragment.borderSizeKey + imageView.getContentDescription();
 		int borderSize = color == 0 ? r.a0(fragment.activity, sizeKey, 0) : r.a0(fragment.activity, sizeKey, 10);
@@ -1042,5 +1041,25 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		fragment.undoButton.setVisibility(View.GONE);
 		fragment.redoButton.setVisibility(View.GONE);
 		fragment.colorList.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Gives a new StickerView3 its way back to this fragment: it sets stickerLabelText and opens
+	 * the text menu through holder.fragment.
+	 */
+	public static class LabelHolder {
+		public final ShirtDesignFragment fragment;
+
+		public LabelHolder(ShirtDesignFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		public static class EditorHolder implements StickerView3.EditorHost {
+			public final LabelHolder holder;
+
+			public EditorHolder(LabelHolder holder) {
+				this.holder = holder;
+			}
+		}
 	}
 }

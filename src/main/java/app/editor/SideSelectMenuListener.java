@@ -68,7 +68,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                     thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            ShirtDesignFragment.exportDesign(fragment, false);
+                            ShirtDesignFragment.saveDesignImage(fragment, false);
                         }
                     });
                 } else if (item.getTitle().equals(fragment.getString(R.string.backside))) {
@@ -92,7 +92,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                     thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            ShirtDesignFragment.exportDesign(fragment, false);
+                            ShirtDesignFragment.saveDesignImage(fragment, false);
                         }
                     });
                 } else if (item.getTitle().equals(fragment.getString(R.string.both))) {
@@ -105,7 +105,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                         public void run() {
                             fragment.reverseLayout.setVisibility(View.INVISIBLE);
                             fragment.backgroundLayout.setBackgroundResource(R.drawable.bg_transparent);
-                            ShirtDesignFragment.exportDesign(fragment, true);
+                            ShirtDesignFragment.saveDesignImage(fragment, true);
                             if (fragment.isBackSide) {
                                 fragment.reverseLayout.setVisibility(View.INVISIBLE);
                                 fragment.backLayout.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                             // Called after isBackSide and the layouts are flipped, as in the
                             // single-side branches.
                             ShirtDesignFragment.nextItemIndex(fragment);
-                            ShirtDesignFragment.exportDesign(fragment, false);
+                            ShirtDesignFragment.saveDesignImage(fragment, false);
                         }
                     }, 500);
 

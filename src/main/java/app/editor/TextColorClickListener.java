@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 
 import com.drasazo.thunstudio.R;
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 import c.c.y.sheet.ColorPickerSheet;
 
@@ -22,9 +22,9 @@ public class TextColorClickListener implements View.OnClickListener {
 		sheet.originalColor = owner.stickerLabelText.getCurrentTextColor();
 		sheet.transparentBackground = true;
 		// Every picker move recolors the label at once, before any confirm.
-		sheet.colorChangedListener = new ColorPicker.a_2() {
+		sheet.colorChangedListener = new ColorPicker.OnColorChangedListener() {
 			@Override
-			public void a(int color) {
+			public void onColorChanged(int color) {
 				owner.stickerLabelText.setTextColor(color);
 			}
 		};

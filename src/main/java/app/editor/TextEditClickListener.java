@@ -23,7 +23,7 @@ public class TextEditClickListener implements View.OnClickListener {
 		sheet.selectAllOnShow = true;
 		// The input allows up to 10 lines.
 		sheet.maxLines = 10;
-		sheet.callback =
+		sheet.inputCallback =
 			new ActionSheetInput.InputCallback(){
 				@Override
 				public void onInput(String text) {

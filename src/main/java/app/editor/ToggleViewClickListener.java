@@ -26,7 +26,7 @@ public class ToggleViewClickListener implements View.OnClickListener {
 			owner.backLayout.setVisibility(View.VISIBLE);
 			// The shirt picture is looked up by lastTab, so backOptions and frontOptions both need
 			// an entry at that index.
-			owner.tshirtImage.setImageBitmap(r.r(owner.activity, owner.backOptions.get(owner.lastTab).imageSource, r.v0(owner.activity)));
+			owner.tshirtImage.setImageBitmap(r.r(owner.activity, owner.backOptions.get(owner.lastTab).imageRes, r.v0(owner.activity)));
 			// Menus are closed only when switching to the back. Returning to the front leaves them
 			// as they were.
 			ShirtDesignFragment.showImageMenu(owner, false);
@@ -38,7 +38,7 @@ public class ToggleViewClickListener implements View.OnClickListener {
 			owner.frontLayout.setVisibility(View.VISIBLE);
 			owner.paintViewBack.setVisibility(View.GONE);
 			owner.backLayout.setVisibility(View.GONE);
-			owner.tshirtImage.setImageBitmap(r.r(owner.activity, owner.frontOptions.get(owner.lastTab).imageSource, r.v0(owner.activity)));
+			owner.tshirtImage.setImageBitmap(r.r(owner.activity, owner.frontOptions.get(owner.lastTab).imageRes, r.v0(owner.activity)));
 		}
 	}
 	

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 public class DeleteClickListener implements View.OnClickListener {
     public final StickerView2 sticker;
-    public final StickerEditEvents.StickerCloseListener onDeleteListener;
+    public final StickerView3.RemoveListener onDeleteListener;
 
-    public DeleteClickListener(StickerView2 sticker, StickerEditEvents.StickerCloseListener onDeleteListener) {
+    public DeleteClickListener(StickerView2 sticker, StickerView3.RemoveListener onDeleteListener) {
         this.sticker = sticker;
         this.onDeleteListener = onDeleteListener;
     }
@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
             sticker.parentLayout = (RelativeLayout) sticker.getParent();
             sticker.parentLayout.performClick();
             sticker.parentLayout.removeView(sticker.stickerLayout);
-            onDeleteListener.onClose();
+            onDeleteListener.onRemove();
         }
     }
 }

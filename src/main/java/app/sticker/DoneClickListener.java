@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DoneClickListener implements View.OnClickListener {
     public final StickerView2 sticker;
-    public final StickerEditEvents.StickerCloseListener onDoneListener;
+    public final StickerView3.RemoveListener onDoneListener;
 
-    public DoneClickListener(StickerView2 sticker, StickerEditEvents.StickerCloseListener onDoneListener) {
+    public DoneClickListener(StickerView2 sticker, StickerView3.RemoveListener onDoneListener) {
         this.sticker = sticker;
         this.onDoneListener = onDoneListener;
     }
@@ -16,6 +16,6 @@ public class DoneClickListener implements View.OnClickListener {
         // Hides only the edit frame; the sticker stays in the parent. This runs even when the
         // sticker is locked.
         sticker.imageContainer.setVisibility(View.INVISIBLE);
-        onDoneListener.onClose();
+        onDoneListener.onRemove();
     }
 }

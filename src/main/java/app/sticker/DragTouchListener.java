@@ -12,11 +12,11 @@ import com.drasazo.thunstudio.R;
  */
 public class DragTouchListener implements View.OnTouchListener {
     public final StickerView2 sticker;
-    public final StickerDragEvents.DragCallback onMoveListener;
-    public final StickerEditEvents.StickerEditTarget onTapListener;
-    public final StickerDragEvents.ReleaseCallback onReleaseListener;
+    public final StickerView.OnStickerActionListener onMoveListener;
+    public final StickerView3.MoveListener onTapListener;
+    public final StickerView.OnStickerReleaseListener onReleaseListener;
 
-    public DragTouchListener(StickerView2 sticker, StickerDragEvents.DragCallback onMoveListener, StickerEditEvents.StickerEditTarget onTapListener, StickerDragEvents.ReleaseCallback onReleaseListener) {
+    public DragTouchListener(StickerView2 sticker, StickerView.OnStickerActionListener onMoveListener, StickerView3.MoveListener onTapListener, StickerView.OnStickerReleaseListener onReleaseListener) {
         this.sticker = sticker;
         this.onMoveListener = onMoveListener;
         this.onTapListener = onTapListener;
@@ -38,7 +38,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     sticker.touchOffsetX = (int) (event.getRawX() - sticker.layoutParams.leftMargin);
                     sticker.touchOffsetY = (int) (event.getRawY() - sticker.layoutParams.topMargin);
 
-                    onMoveListener.onDrag(sticker);
+                    onMoveListener.onStickerAction(sticker);
                     // Hides the edit frame on every child of the parent, then shows it on this
                     // sticker only. Each child must contain layoutParentImage; otherwise
                     // findViewById returns null and setVisibility throws.
@@ -49,7 +49,7 @@ public class DragTouchListener implements View.OnTouchListener {
 
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    onTapListener.onTap();
+                    onTapListener.onMove();
 
                     sticker.imageContainer.setBackgroundResource(R.drawable.bg_layout_include);
 
@@ -72,11 +72,11 @@ public class DragTouchListener implements View.OnTouchListener {
                     sticker.layoutParams.rightMargin = -1000;
                     sticker.layoutParams.bottomMargin = -1000;
                     sticker.stickerLayout.setLayoutParams(sticker.layoutParams);
-                    onMoveListener.onDrag(sticker);
+                    onMoveListener.onStickerAction(sticker);
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    onReleaseListener.onRelease(sticker.clipArtView, sticker.backgroundView);
+                    onReleaseListener.onStickerRelease(sticker.clipArtView, sticker.backgroundView);
                     break;
             }
             return true;

@@ -14,12 +14,12 @@ import com.drasazo.thunstudio.R;
  * menu for this sticker's label. While frozen, every event is consumed and nothing changes.
  */
 public class DragTouchListener2 implements View.OnTouchListener {
-    public final StickerListeners.DragCallback callback;
+    public final StickerView.OnStickerActionListener callback;
     public final StickerView3.EditorHost hostHolder;
     public final StickerView3.MoveListener moveListener;
     public final StickerView3 stickerView;
 
-    public DragTouchListener2(StickerView3 stickerView, StickerListeners.DragCallback dragCallback, StickerView3.MoveListener moveListener, StickerView3.EditorHost editorHost) {
+    public DragTouchListener2(StickerView3 stickerView, StickerView.OnStickerActionListener dragCallback, StickerView3.MoveListener moveListener, StickerView3.EditorHost editorHost) {
         this.stickerView = stickerView;
         this.callback = dragCallback;
         this.moveListener = moveListener;
@@ -62,7 +62,7 @@ public class DragTouchListener2 implements View.OnTouchListener {
                         this.stickerView.layoutParams.rightMargin = -1000;
                         this.stickerView.layoutParams.bottomMargin = -1000;
                         this.stickerView.container.setLayoutParams(this.stickerView.layoutParams);
-                        this.callback.onDrag(this.stickerView);
+                        this.callback.onStickerAction(this.stickerView);
                     }
                 } else {
                     StickerView3.EditorHost editorHost = this.hostHolder;
@@ -78,7 +78,7 @@ public class DragTouchListener2 implements View.OnTouchListener {
                 // same grip point instead of snapping the corner under the finger.
                 this.stickerView.touchOffsetX = (int) (motionEvent.getRawX() - this.stickerView.layoutParams.leftMargin);
                 this.stickerView.touchOffsetY = (int) (motionEvent.getRawY() - this.stickerView.layoutParams.topMargin);
-                this.callback.onDrag(this.stickerView);
+                this.callback.onStickerAction(this.stickerView);
                 // Hide every sibling's control frame, then show this one's, so only the touched
                 // sticker shows its buttons. Every child of the parent must contain a
                 // layoutParentImage view.

@@ -30,6 +30,27 @@ public class EditorMenus {
     public static int shapeType;
 
     /**
+     * Called once at app start. The shared brush state starts as marker free-hand, as
+     * initMarkerBrush leaves it.
+     */
+    public static void initMenus() {
+        markerEnabled = true;
+        shapeType = 261;
+    }
+
+    // The colour, font and sticker choices are built when their sheets open (ColorPickerSheet,
+    // FontClickListener, addStickerOption and the get*Stickers lists), so these have nothing to
+    // prepare at start.
+    public static void initColors() {
+    }
+
+    public static void initFonts() {
+    }
+
+    public static void initStickers() {
+    }
+
+    /**
      * Converts i from dp to pixels and applies it to all four sides. The cast truncates, so 10 dp
      * at density 2.75 gives 27 px, not 27.5.
      */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasazo.thunstudio.R;
 
-import common.utils.AppUtils;
+import b.b.k.r;
 
 /**
  * Draws dividers for a RecyclerView: vertical lines to the right of items and, in some modes,
@@ -84,16 +84,16 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             // drawDividers call. With different offsets it also draws a line under each child and
             // then returns early.
             if (firstOffset == lastOffset) {
-                if (AppUtils.isLightTheme(activity)) {
-                    divider.setColorFilter(AppUtils.getColor(activity, R.color.border), PorterDuff.Mode.SRC_IN);
+                if (r.S0(activity)) {
+                    divider.setColorFilter(r.Y(activity, R.color.border), PorterDuff.Mode.SRC_IN);
                 } else {
-                    divider.setColorFilter(AppUtils.getColor(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
+                    divider.setColorFilter(r.Y(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
                 }
             } else {
-                if (AppUtils.isLightTheme(activity)) {
-                    divider.setColorFilter(AppUtils.getColor(activity, R.color.border), PorterDuff.Mode.SRC_IN);
+                if (r.S0(activity)) {
+                    divider.setColorFilter(r.Y(activity, R.color.border), PorterDuff.Mode.SRC_IN);
                 } else {
-                    divider.setColorFilter(AppUtils.getColor(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
+                    divider.setColorFilter(r.Y(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
                 }
 
                 drawDividers(c, parent);
@@ -111,7 +111,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
                     // items in even positions get extra width on the right
                     if (i % 2 == 0) {
-                        right = child.getRight() + params.rightMargin + AppUtils.dpToPx(activity, 14);
+                        right = child.getRight() + params.rightMargin + r.L(activity, 14);
                     } else {
                         right = child.getRight() + params.rightMargin;
                     }
@@ -125,10 +125,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
         } else {
-            if (AppUtils.isLightTheme(activity)) {
-                divider.setColorFilter(AppUtils.getColor(activity, R.color.border), PorterDuff.Mode.SRC_IN);
+            if (r.S0(activity)) {
+                divider.setColorFilter(r.Y(activity, R.color.border), PorterDuff.Mode.SRC_IN);
             } else {
-                divider.setColorFilter(AppUtils.getColor(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
+                divider.setColorFilter(r.Y(activity, R.color.borderDark), PorterDuff.Mode.SRC_IN);
             }
             if (parent.getChildCount() == 0) {
                 return;

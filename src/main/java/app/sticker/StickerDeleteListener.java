@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
  */
 public class StickerDeleteListener implements View.OnClickListener {
     public final StickerView sticker;
-    public final StickerControls.StickerCloseListener closeListener;
+    public final StickerView3.RemoveListener closeListener;
 
-    public StickerDeleteListener(StickerView sticker, StickerControls.StickerCloseListener closeListener) {
+    public StickerDeleteListener(StickerView sticker, StickerView3.RemoveListener closeListener) {
         this.sticker = sticker;
         this.closeListener = closeListener;
     }
@@ -23,7 +23,7 @@ public class StickerDeleteListener implements View.OnClickListener {
             // called after the removal.
             sticker.parentLayout.performClick();
             sticker.parentLayout.removeView(sticker.stickerLayout);
-            closeListener.onClose();
+            closeListener.onRemove();
         }
     }
 }

@@ -13,11 +13,11 @@ import com.drasazo.thunstudio.R;
 public class StickerDragListener implements View.OnTouchListener {
     public final StickerView sticker;
     public final StickerView.OnStickerActionListener actionListener;
-    public final StickerControls.StickerEditTarget editListener;
+    public final StickerView3.MoveListener editListener;
     public final StickerView.OnStickerReleaseListener releaseListener;
 
     public StickerDragListener(StickerView sticker, StickerView.OnStickerActionListener actionListener,
-                               StickerControls.StickerEditTarget editListener, StickerView.OnStickerReleaseListener releaseListener) {
+                               StickerView3.MoveListener editListener, StickerView.OnStickerReleaseListener releaseListener) {
         this.sticker = sticker;
         this.actionListener = actionListener;
         this.editListener = editListener;
@@ -56,7 +56,7 @@ public class StickerDragListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                editListener.onEdit();
+                editListener.onMove();
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class StickerHideListener implements View.OnClickListener {
     public final StickerView sticker;
-    public final StickerControls.StickerCloseListener closeListener;
+    public final StickerView3.RemoveListener closeListener;
 
-    public StickerHideListener(StickerView sticker, StickerControls.StickerCloseListener closeListener) {
+    public StickerHideListener(StickerView sticker, StickerView3.RemoveListener closeListener) {
         this.sticker = sticker;
         this.closeListener = closeListener;
     }
@@ -17,6 +17,6 @@ public class StickerHideListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sticker.layoutParentImage.setVisibility(View.INVISIBLE);
-        closeListener.onClose();
+        closeListener.onRemove();
     }
 }

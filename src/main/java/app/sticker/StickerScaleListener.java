@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.editor.ShirtDesignFragment;
-import app.editor.StickerScaleHandler;
-import common.utils.AppUtils;
+import app.editor.StickerEditHandler;
+import b.b.k.r;
 
 /**
  * Touch handler for the scale button. It resizes the sticker as a square that grows and shrinks
@@ -72,13 +72,13 @@ public class StickerScaleListener implements View.OnTouchListener {
                     sticker.stickerLayout.performLongClick();
                 }
 
-                // The editor keeps the sticker's background view and refreshes the clipart from its saved value
-                StickerScaleHandler scaleHandler = (StickerScaleHandler) editCallback;
-                ShirtDesignFragment fragment = scaleHandler.fragment;
-                fragment.selectedBackgroundView = sticker.backgroundView;
-                ShirtDesignFragment.updateClipart(fragment, sticker.clipartImage,
-                        AppUtils.getIntPreference(fragment.context,
-                                scaleHandler.fragment.clipartKeyPrefix + sticker.clipartImage.getContentDescription(), 0));
+                // The editor keeps the sticker's background view and refreshes the clipart's border from its saved colour
+                StickerEditHandler scaleHandler = (StickerEditHandler) editCallback;
+                ShirtDesignFragment fragment = scaleHandler.owner;
+                fragment.selectedView = sticker.backgroundView;
+                ShirtDesignFragment.applyBorderColor(fragment, sticker.clipartImage,
+                        r.a0(fragment.activity,
+                                scaleHandler.owner.borderColorKey + sticker.clipartImage.getContentDescription(), 0));
                 break;
         }
         return true;

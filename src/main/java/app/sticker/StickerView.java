@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.editor.StickerReleaseHandler;
-import app.resources.image.ImageHelper;
-import common.utils.AppUtils;
+import app.editor.ImageSelectedCallback;
+import sdk.core.media.image.ImageHelper;
+import b.b.k.r;
 
 import com.drasazo.thunstudio.R;
 
@@ -83,7 +83,7 @@ public class StickerView extends RelativeLayout {
 
     @SuppressLint({"WrongConstant"})
     public StickerView(Context context, String imagePath, int viewW, OnStickerReleaseListener releaseListener,
-                       int viewH, StickerControls.StickerCloseListener closeListener, StickerControls.StickerEditTarget editTarget,
+                       int viewH, StickerView3.RemoveListener closeListener, StickerView3.MoveListener editTarget,
                        OnStickerEditListener editCallback, OnStickerActionListener actionListener) {
         super(context);
 
@@ -110,8 +110,8 @@ public class StickerView extends RelativeLayout {
 
         // The sticker starts as a square half the screen width, for example 540x540 on a 1080 px
         // screen.
-        layoutParams = new RelativeLayout.LayoutParams(AppUtils.getScreenWidth(this.context) / 2,
-                AppUtils.getScreenWidth(this.context) / 2);
+        layoutParams = new RelativeLayout.LayoutParams(r.z0(this.context) / 2,
+                r.z0(this.context) / 2);
         stickerLayout.setLayoutParams(layoutParams);
 
         clipartImage = findViewById(R.id.clipart);
@@ -119,11 +119,11 @@ public class StickerView extends RelativeLayout {
         // and for the scale listener's saved clipart value, so each sticker needs a distinct
         // viewH.
         clipartImage.setContentDescription(viewH + "");
-        AppUtils.putStringPreference(this.context, keyPrefix + clipartImage.getContentDescription(), imagePath);
+        r.C1(this.context, keyPrefix + clipartImage.getContentDescription(), imagePath);
         ImageHelper.loadImage(this.context, new File(this.imagePath), clipartImage, true);
 
         // Notify the release listener with the new clipart.
-        ((StickerReleaseHandler) releaseListener).onStickerRelease(clipartImage, backgroundView);
+        ((ImageSelectedCallback) releaseListener).onStickerRelease(clipartImage, backgroundView);
 
         // Define move, transform image
         clipartImage.setOnTouchListener(new StickerDragListener(this, actionListener, editTarget, releaseListener));

@@ -31,7 +31,7 @@ public class StickerView2 extends RelativeLayout {
     public boolean locked = false;
 
     @SuppressLint("WrongConstant")
-    public StickerView2(Context context, int imageResId, int i, StickerDragEvents.ReleaseCallback releaseCallback, StickerEditEvents.StickerCloseListener stickerCloseListener, StickerEditEvents.StickerEditTarget stickerEditTarget, StickerDragEvents.DragCallback dragCallback) {
+    public StickerView2(Context context, int imageResId, int i, StickerView.OnStickerReleaseListener releaseCallback, StickerView3.RemoveListener stickerCloseListener, StickerView3.MoveListener stickerEditTarget, StickerView.OnStickerActionListener dragCallback) {
         super(context);
         this.context = context;
 
@@ -61,7 +61,7 @@ public class StickerView2 extends RelativeLayout {
         clipArtView.setImageResource(imageResId);
         // releaseCallback runs once at creation with the image and background, the same call
         // DragTouchListener makes on each ACTION_UP.
-        releaseCallback.onRelease(clipArtView, backgroundView);
+        releaseCallback.onStickerRelease(clipArtView, backgroundView);
 
         // The image takes drags and the handles take resize and rotate. Delete and done report to
         // the same close listener.

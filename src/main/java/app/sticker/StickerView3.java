@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.editor.ShirtDesignFragment;
 
-import base.app.util.AppUtils;
+import b.b.k.r;
 
 import com.drasazo.thunstudio.R;
 
@@ -59,7 +59,7 @@ public class StickerView3 extends RelativeLayout {
     }
 
     @SuppressLint({"WrongConstant"})
-    public StickerView3(Context c, String str, int labelColor, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerListeners.DragCallback dragCallback) {
+    public StickerView3(Context c, String str, int labelColor, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
         super(c);
         this.context = c;
         this.touchOffsetX = 0;
@@ -73,8 +73,8 @@ public class StickerView3 extends RelativeLayout {
         this.rotateButton = (ImageView) findViewById(R.id.rotate);
         this.scaleButton = (ImageView) findViewById(R.id.sacle);
         this.doneButton = (ImageView) findViewById(R.id.done);
-        // Starts as a square whose side is half of AppUtils.getScreenSize.
-        this.layoutParams = new RelativeLayout.LayoutParams(AppUtils.getScreenSize(this.context) / 2, AppUtils.getScreenSize(this.context) / 2);
+        // Starts as a square whose side is half of r.z0.
+        this.layoutParams = new RelativeLayout.LayoutParams(r.z0(this.context) / 2, r.z0(this.context) / 2);
         this.container.setLayoutParams(this.layoutParams);
         this.textView = (TextView) findViewById(R.id.tv_Include);
         this.textView.setText(str);

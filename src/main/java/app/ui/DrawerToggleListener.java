@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.util.Strings;
-
 import b.b.k.r;
 
 import com.drasazo.thunstudio.MainActivity;
@@ -17,15 +15,9 @@ public class DrawerToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         r.w1(view);
         DrawerLayout drawerLayout = this.activity.drawerLayout;
-        // 8388611 is Gravity.START
-        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-        // With no start-gravity drawer, the click throws IllegalArgumentException naming the
-        // gravity instead of passing null to drawerLayout.p.
-        if (drawerView == null) {
-            throw new IllegalArgumentException(Strings.newBuilder("No drawer view found with gravity ")
-                    .append(DrawerLayout.gravityToString(8388611)).toString());
-        }
-        drawerLayout.p(drawerView, true);
+        // 8388611 is Gravity.START. With no start-gravity drawer, openDrawer throws
+        // IllegalArgumentException naming the gravity.
+        drawerLayout.openDrawer(8388611, true);
     }
 
     public DrawerToggleListener(MainActivity activity) {

@@ -2,9 +2,10 @@ package app.ui2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public final class AdVisibilityCallback extends c.d.b.a.a.c_2 {
+public final class AdVisibilityCallback extends AdListener {
 
     public final AdView adView;
 
@@ -13,10 +14,10 @@ public final class AdVisibilityCallback extends c.d.b.a.a.c_2 {
     }
 
     /**
-     * The ad view becomes visible only when z is called; until then its visibility is unchanged.
+     * The ad view becomes visible only when onAdLoaded is called; until then its visibility is unchanged.
      */
     @Override
-    public void z() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.drasazo.thunstudio.R;
+
 /**
  * Animation resource ids; inline values are compile-time constants copied into callers, so
  * changing one means recompiling them.
@@ -23,7 +25,7 @@ public final class AnimationRes {
 
     static {
         // Assigned here rather than inline, so this is not a compile-time constant and callers
-        // read it at run time.
-        rotate_spinner = 2130771995;
+        // read it at run time. aapt gives anims no fixed number, so it comes from R.
+        rotate_spinner = R.anim.rotate_spinner;
     }
 }

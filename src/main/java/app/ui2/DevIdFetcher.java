@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.resources.StringIds;
 import android.app.Activity;
 import android.util.Base64;
 
@@ -96,7 +97,7 @@ public final class DevIdFetcher implements Runnable {
                         r.i2(activity);
                     }
                 } else {
-                    r.j2(activity, activity.getString(StringRes.errorConnect));
+                    r.j2(activity, activity.getString(StringIds.errorConnect));
                 }
 
             }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.resources.StringIds;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -30,7 +31,7 @@ public final class NetworkCheckListener implements View.OnClickListener {
             // thread.
             new Thread(new DevIdFetcher(activity)).start();
         } else {
-            r.j2(activity, activity.getString(StringRes.errorInternet));
+            r.j2(activity, activity.getString(StringIds.errorInternet));
         }
 
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.resources.StringIds;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ import c.c.y.sheet.BottomSheet;
 import c.c.y.sheet.ColorPickerSheet;
 
 import b.b.k.r;
-import b.k.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drasazo.thunstudio.MainActivity;
 
@@ -38,14 +39,14 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     public final SettingsPresenter presenter;
     public final ArrayList items;
     public final SettingsAdapter adapter;
-    public final e_2 activity;
+    public final FragmentActivity activity;
     public final View themeView;
     public final View colorView;
     public final MainActivityHandler handler;
     public final String moreAppsUrl;
 
     public SettingsItemClickListener(SettingsPresenter presenter, ArrayList items,
-                                     SettingsAdapter adapter, e_2 activity,
+                                     SettingsAdapter adapter, FragmentActivity activity,
                                      View themeView, View colorView,
                                      MainActivityHandler handler, String moreAppsUrl) {
         this.presenter = presenter;
@@ -68,25 +69,25 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
         // Rows are matched by text, not position; a row matching none of these strings does
         // nothing beyond the presenter call.
-        if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.selectTheme))) {
+        if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.selectTheme))) {
 
             // The same tag is passed to r.M and used to show the dialog, so both must stay in
             // step.
-            if (r.M(activity.n(), ThemeDialog.class.getSimpleName())) {
+            if (r.M(activity.getSupportFragmentManager(), ThemeDialog.class.getSimpleName())) {
 
                 // Show theme dialog
                 new ThemeDialog(themeView, colorView, new ThemeDialog.Callback() {
 
-                }).g0(activity.n(), ThemeDialog.class.getSimpleName());
+                }).show(activity.getSupportFragmentManager(), ThemeDialog.class.getSimpleName());
 
             }
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.selectColor))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.selectColor))) {
 
             // Pick color
             ColorPickerSheet sheet = new ColorPickerSheet(activity);
-            sheet.addTitle(activity.getString(StringRes.selectColor));
-            sheet.forApp = true;
+            sheet.addTitle(activity.getString(StringIds.selectColor));
+            sheet.valueOnly = true;
             sheet.callback = new ColorPickerSheet.ColorCallback() {
 
                 @Override
@@ -115,7 +116,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                     // The handler is cast to MainActivity.SettingsHandler; any other handler type
                     // throws ClassCastException here.
-                    MainActivity.applyTheme(((MainActivity.SettingsHandler) handler).mainActivity);
+                    MainActivity.refreshTheme(((MainActivity.SettingsHandler) handler).mainActivity);
 
                 }
 
@@ -128,7 +129,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             };
             sheet.show();
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.fullScreen))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.fullScreen))) {
 
             // Toggle full screen
             ((SheetItem) items.get(position)).highlighted = !r.R0(activity);
@@ -143,7 +144,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.confirmExit))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.confirmExit))) {
 
             // Toggle confirm exit
             ((SheetItem) items.get(position)).highlighted = !r.P0(activity);
@@ -152,23 +153,23 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             r.D1(activity, "confirmExit", !r.P0(activity));
             adapter.notifyDataSetChanged();
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.rateApp))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.rateApp))) {
 
             // Rate application
             BottomSheet sheet = new BottomSheet(activity);
-            sheet.addMessage(activity.getString(StringRes.rateAppConfirm));
+            sheet.addMessage(activity.getString(StringIds.rateAppConfirm));
             sheet.addOkButton(new RateAppClickListener(activity));
             sheet.show();
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.shareApp))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.shareApp))) {
 
             // Share application
             BottomSheet sheet = new BottomSheet(activity);
-            sheet.addMessage(activity.getString(StringRes.shareAppConfirm));
+            sheet.addMessage(activity.getString(StringIds.shareAppConfirm));
             sheet.addOkButton(new ShareAppClickListener(activity));
             sheet.show();
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.moreApps))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.moreApps))) {
 
             // The result of r.U0 on moreAppsUrl decides whether OK checks the network first or
             // passes the url on directly.
@@ -176,7 +177,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                 // Show more applications
                 BottomSheet sheet = new BottomSheet(activity);
-                sheet.addMessage(activity.getString(StringRes.moreAppsConfirm));
+                sheet.addMessage(activity.getString(StringIds.moreAppsConfirm));
                 sheet.addOkButton(new NetworkCheckListener(activity));
                 sheet.show();
 
@@ -184,13 +185,13 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                 // Show more applications
                 BottomSheet sheet = new BottomSheet(activity);
-                sheet.addMessage(activity.getString(StringRes.moreAppsConfirm));
+                sheet.addMessage(activity.getString(StringIds.moreAppsConfirm));
                 sheet.addOkButton(new UrlClickListener(activity, moreAppsUrl));
                 sheet.show();
 
             }
 
-        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringRes.contactUs))) {
+        } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.contactUs))) {
 
             // Send email
             Intent intent = new Intent(Intent.ACTION_SENDTO); // it's not ACTION_SEND
@@ -201,7 +202,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             intent.putExtra(Intent.EXTRA_SUBJECT, r.V(activity));
             try {
                 // The support address fills the format placeholder in the sendEmailToS string.
-                activity.startActivity(Intent.createChooser(intent, String.format(activity.getString(StringRes.sendEmailToS), EMAIL)));
+                activity.startActivity(Intent.createChooser(intent, String.format(activity.getString(StringIds.sendEmailToS), EMAIL)));
             } catch (ActivityNotFoundException exAct) {
                 // Reached when no app can handle the intent; any other failure falls through to
                 // r.i2.

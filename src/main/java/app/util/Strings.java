@@ -144,7 +144,7 @@ public class Strings {
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.y());
+        sb.append(recyclerView.toString());
         return sb.toString();
     }
 }

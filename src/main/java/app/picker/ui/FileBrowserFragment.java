@@ -15,11 +15,11 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import b.b.k.r;
-import b.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.app.callback.FileCallback;
-import com.app.common.HeaderBar;
-import com.app.picker.DrawableIds;
-import app.resources.IdRes;
+import app.ui2.helper.HeaderBar;
+import app.ui2.DrawableIds;
+import app.ui2.WidgetIdRes;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import com.app.picker.adapter.FileListAdapter;
@@ -29,7 +29,7 @@ import com.app.sort.FileNameComparator;
 /**
  * Displays the folders in a directory and lets the user choose one
  */
-public class FileBrowserFragment extends c_2 {
+public class FileBrowserFragment extends DialogFragment {
 
     /**
      * Row 0 of entries is always the directory being shown, and the folders inside it follow.
@@ -52,14 +52,14 @@ public class FileBrowserFragment extends c_2 {
     }
 
     @Override
-    public void K() {
-        r.I0(activity, (AdView) dialog.findViewById(IdRes.adView));
-        E = true;
+    public void onResume() {
+        r.I0(activity, (AdView) dialog.findViewById(WidgetIdRes.adView));
+        super.onResume();
     }
 
     @Override
-    public Dialog f0(Bundle savedInstanceState) {
-        activity = f();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
         dialog = r.o0(activity);
         dialog.setContentView(LayoutIds.dialog_listview);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -69,7 +69,7 @@ public class FileBrowserFragment extends c_2 {
                 // same call used after a selection; elsewhere it goes up one level.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (currentDir.getPath().equals(rootPath)) {
-                        e0(false, false);
+                        dismiss();
                     } else {
                         // A missing parent gives null, which loadDirectory ignores.
                         loadDirectory(currentDir.getParentFile());
@@ -81,12 +81,12 @@ public class FileBrowserFragment extends c_2 {
         });
         dialog.show();
         // Looked up before the first load, which needs listView set.
-        listView = dialog.findViewById(IdRes.lv);
-        HeaderBar.setup(activity, dialog.findViewById(IdRes.header), DrawableIds.ic_back,
+        listView = dialog.findViewById(WidgetIdRes.lv);
+        HeaderBar.setup(activity, dialog.findViewById(WidgetIdRes.header), DrawableIds.ic_back,
                 new ParentDirClickListener(this),
                 DrawableIds.ic_more, new NewMenuClickListener(this),
-                t(StringIds.chooseFolder));
-        r.y1(activity, dialog.findViewById(IdRes.layoutParent));
+                getString(StringIds.chooseFolder));
+        r.y1(activity, dialog.findViewById(WidgetIdRes.layoutParent));
         listView.setOnItemClickListener(new FileItemClickListener(this));
         // Set before the first load, which compares against it to label row 0. The back handlers
         // also compare against it to stop going up.
@@ -108,8 +108,8 @@ public class FileBrowserFragment extends c_2 {
             return;
         } else if (!dir.canRead()) {
             r.j2(activity,
-                    dir.isFile() ? t(StringIds.unableToAccessFile) :
-                            t(StringIds.unableToAccessFolder));
+                    dir.isFile() ? getString(StringIds.unableToAccessFile) :
+                            getString(StringIds.unableToAccessFolder));
             return;
         }
         // listFiles also returns null on an I/O error, which likewise leaves the state unchanged.
@@ -122,7 +122,7 @@ public class FileBrowserFragment extends c_2 {
             // The header's count is files.length, which includes plain files and hidden entries
             // that are not listed.
             this.entries.add(new FileEntry(dir, files.length, dir.getPath().equals(rootPath) ?
-                    t(StringIds.rootFolder) : dir.getName(), "",
+                    getString(StringIds.rootFolder) : dir.getName(), "",
                     r.g0(this.activity, dir), false));
             // Sorting happens before filtering, so the rows keep the comparator's order.
             Arrays.sort(files, new FileNameComparator());
@@ -134,12 +134,12 @@ public class FileBrowserFragment extends c_2 {
                         // The plural form is used only above one, so 0 and 1 take the singular.
                         // For example, 3 children give the plural with "3".
                         entries.add(new FileEntry(file, dirFiles.length, file.getName(),
-                                String.format(t(dirFiles.length > 1 ? StringIds.sItems : StringIds.sItem),
+                                String.format(getString(dirFiles.length > 1 ? StringIds.sItems : StringIds.sItem),
                                         dirFiles.length + ""),
                                 r.g0(this.activity, file), false));
                     } else {
                         // An unreadable subfolder shows as 0 items.
-                        entries.add(new FileEntry(file, 0, file.getName(), String.format(t(StringIds.sItem), 0 + ""),
+                        entries.add(new FileEntry(file, 0, file.getName(), String.format(getString(StringIds.sItem), 0 + ""),
                                 r.g0(this.activity, file), false));
                     }
                 }

@@ -26,19 +26,19 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 is the folder being shown, so tapping it chooses that folder at once.
         if (position == 0) {
             this.fragment.listener.onFileSelected(this.fragment.entries.get(position).file);
-            this.fragment.e0(false, false);
+            this.fragment.dismiss();
         } else {
             // Other rows ask whether to choose the folder or open it.
             PopupMenu menu = new PopupMenu(this.fragment.activity, view);
-            menu.getMenu().add(fragment.t(StringIds.select));
-            menu.getMenu().add(fragment.t(StringIds.open));
+            menu.getMenu().add(fragment.getString(StringIds.select));
+            menu.getMenu().add(fragment.getString(StringIds.open));
             menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    if (item.getTitle().equals(fragment.t(StringIds.select))) {
+                    if (item.getTitle().equals(fragment.getString(StringIds.select))) {
                         fragment.listener.onFileSelected(fragment.entries.get(position).file);
-                        fragment.e0(false, false);
-                    } else if (item.getTitle().equals(fragment.t(StringIds.open))) {
+                        fragment.dismiss();
+                    } else if (item.getTitle().equals(fragment.getString(StringIds.open))) {
                         // position comes from the tap, but entries is read again when the menu
                         // item is chosen.
                         File file = fragment.entries.get(position).file;

@@ -8,14 +8,14 @@ import java.io.File;
 import b.b.k.r;
 
 /**
- * Tap handler for FilePickerFragment's list. Folders are opened and files are passed to the
+ * Tap handler for FileBrowserFragment's list. Folders are opened and files are passed to the
  * listener.
  */
 public class FileListItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final FilePickerFragment fragment;
+    public final FileBrowserFragment fragment;
 
-    public FileListItemClickListener(FilePickerFragment fragment) {
+    public FileListItemClickListener(FileBrowserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -39,7 +39,7 @@ public class FileListItemClickListener implements AdapterView.OnItemClickListene
                 }
             } else {
                 this.fragment.listener.onFileSelected(file);
-                this.fragment.e0(false, false);
+                this.fragment.dismiss();
             }
         }
     }

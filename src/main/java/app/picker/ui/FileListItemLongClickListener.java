@@ -15,21 +15,20 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 import b.b.k.r;
-import com.app.AppStrings;
 import app.ui2.FileOpenRes;
 import com.app.common.OpenFileClickListener;
 import c.c.y.sheet.BottomSheet;
 import app.resources.StringIds;
 
 /**
- * Long-press menu for files in FilePickerFragment, offering select, open, open as a chosen type,
+ * Long-press menu for files in FileBrowserFragment, offering select, open, open as a chosen type,
  * or info. Row 0 and folders get no menu.
  */
 public class FileListItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
-    public final FilePickerFragment fragment;
+    public final FileBrowserFragment fragment;
 
-    public FileListItemLongClickListener(FilePickerFragment fragment) {
+    public FileListItemLongClickListener(FileBrowserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -44,17 +43,17 @@ public class FileListItemLongClickListener implements AdapterView.OnItemLongClic
             } else {
                 PopupMenu menu = new PopupMenu(this.fragment.activity, view);
                 // Items are matched by title, so these four strings must be distinct.
-                menu.getMenu().add(this.fragment.t(StringIds.select));
-                menu.getMenu().add(this.fragment.t(StringIds.open));
-                menu.getMenu().add(this.fragment.t(StringIds.openWith));
-                menu.getMenu().add(this.fragment.t(StringIds.info));
+                menu.getMenu().add(this.fragment.getString(StringIds.select));
+                menu.getMenu().add(this.fragment.getString(StringIds.open));
+                menu.getMenu().add(this.fragment.getString(StringIds.openWith));
+                menu.getMenu().add(this.fragment.getString(StringIds.info));
                 menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (item.getTitle().equals(fragment.t(StringIds.select))) {
+                        if (item.getTitle().equals(fragment.getString(StringIds.select))) {
                             fragment.listener.onFileSelected(file);
-                            fragment.e0(false, false);
-                        } else if (item.getTitle().equals(fragment.t(StringIds.open))) {
+                            fragment.dismiss();
+                        } else if (item.getTitle().equals(fragment.getString(StringIds.open))) {
                             Activity activity = FileListItemLongClickListener.this.fragment.activity;
                             try {
                                 if (Build.VERSION.SDK_INT >= 24) {
@@ -73,12 +72,12 @@ public class FileListItemLongClickListener implements AdapterView.OnItemLongClic
                                 activity.startActivity(viewFile);
                             } catch (ActivityNotFoundException e) {
                                 e.printStackTrace();
-                                r.k2(activity, activity.getString(AppStrings.cannotOpenFile));
+                                r.k2(activity, activity.getString(StringIds.cannotOpenFile));
                             }
-                        } else if (item.getTitle().equals(fragment.t(StringIds.openWith))) {
+                        } else if (item.getTitle().equals(fragment.getString(StringIds.openWith))) {
                             final Activity activity = FileListItemLongClickListener.this.fragment.activity;
                             BottomSheet listSheet = new BottomSheet(activity);
-                            listSheet.addMessage(activity.getString(AppStrings.openWith));
+                            listSheet.addMessage(activity.getString(StringIds.openWith));
                             // The array must hold at least five labels, in the order text, image,
                             // audio, video, APK, to match the types passed here.
                             listSheet.addButton(activity.getResources().getStringArray(FileOpenRes.openFileWith)[0],
@@ -92,7 +91,7 @@ public class FileListItemLongClickListener implements AdapterView.OnItemLongClic
                             listSheet.addButton(activity.getResources().getStringArray(FileOpenRes.openFileWith)[4],
                                     new OpenFileClickListener(file, "application/vnd.android.package-archive", activity));
                             listSheet.show();
-                        } else if (item.getTitle().equals(fragment.t(StringIds.info))) {
+                        } else if (item.getTitle().equals(fragment.getString(StringIds.info))) {
                             r.a2(FileListItemLongClickListener.this.fragment.activity, file);
                         }
                         return true;

@@ -26,18 +26,18 @@ public class NewMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         r.w1(v);
         PopupMenu menu = new PopupMenu(this.fragment.activity, v);
-        menu.getMenu().add(fragment.t(StringIds.refresh));
-        menu.getMenu().add(fragment.t(StringIds.newFolder));
+        menu.getMenu().add(fragment.getString(StringIds.refresh));
+        menu.getMenu().add(fragment.getString(StringIds.newFolder));
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getTitle().equals(fragment.t(StringIds.refresh))) {
+                if (item.getTitle().equals(fragment.getString(StringIds.refresh))) {
                     fragment.scrollPositions.remove(fragment.currentDir.getPath());
                     fragment.loadDirectory(new File(fragment.currentDir.getAbsolutePath()));
-                } else if (item.getTitle().equals(fragment.t(StringIds.newFolder))) {
+                } else if (item.getTitle().equals(fragment.getString(StringIds.newFolder))) {
                     ActionSheetInput actionSheetInput = new ActionSheetInput(fragment.activity);
-                    actionSheetInput.addTitle(fragment.t(StringIds.newFolder));
-                    actionSheetInput.hint = fragment.t(StringIds.folderName);
+                    actionSheetInput.addTitle(fragment.getString(StringIds.newFolder));
+                    actionSheetInput.hint = fragment.getString(StringIds.folderName);
                     // The default name is preselected on show, so typing replaces it.
                     actionSheetInput.initialText = "New Folder";
                     actionSheetInput.selectAllOnShow = true;
@@ -50,7 +50,7 @@ public class NewMenuClickListener implements View.OnClickListener {
                             // nothing is created.
                             if (dir.exists()) {
                                 r.k2(fragment.activity,
-                                        fragment.t(StringIds.folderNameAlreadyExist));
+                                        fragment.getString(StringIds.folderNameAlreadyExist));
                             } else {
                                 try {
                                     // mkdir creates one level only and returns false when it

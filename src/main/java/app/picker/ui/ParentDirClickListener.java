@@ -20,7 +20,7 @@ public class ParentDirClickListener implements View.OnClickListener {
     public void onClick(View view) {
         r.w1(view);
         if (this.fragment.currentDir.getPath().equals(this.fragment.rootPath)) {
-            this.fragment.e0(false, false);
+            this.fragment.dismiss();
         } else {
             this.fragment.loadDirectory(this.fragment.currentDir.getParentFile());
         }

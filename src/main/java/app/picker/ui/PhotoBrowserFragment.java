@@ -18,10 +18,10 @@ import com.google.android.gms.ads.AdView;
 import java.util.List;
 
 import b.b.k.r;
-import b.k.a.c_2;
-import app.resources.ColorRes;
-import com.app.picker.DrawableIds;
-import app.resources.IdRes;
+import androidx.fragment.app.DialogFragment;
+import app.ui2.ColorRes;
+import app.ui2.DrawableIds;
+import app.ui2.WidgetIdRes;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import com.app.picker.photo.adapter.PhotoPagerAdapter;
@@ -34,7 +34,7 @@ import sdk.core.media.gallery.pager.PageChangeListener;
  * Displays photos one per page and lets the user
  * select or deselect the current photo
  */
-public class PhotoBrowserFragment extends c_2 implements View.OnClickListener {
+public class PhotoBrowserFragment extends DialogFragment implements View.OnClickListener {
     public Activity activity;
     public Dialog dialog;
 
@@ -80,30 +80,30 @@ public class PhotoBrowserFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void K() {
-        r.I0(activity, (AdView) dialog.findViewById(IdRes.adView));
-        E = true;
+    public void onResume() {
+        r.I0(activity, (AdView) dialog.findViewById(WidgetIdRes.adView));
+        super.onResume();
     }
 
     @Override
-    public Dialog f0(Bundle savedInstanceState) {
-        activity = f();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
         dialog = r.p0(activity);
         dialog.setContentView(LayoutIds.photo_picker_dialog_photo_browser);
         dialog.show();
-        headerBar = dialog.findViewById(IdRes.header);
-        footerBar = dialog.findViewById(IdRes.footer);
-        backButton = dialog.findViewById(IdRes.ivLeft);
-        selectButton = dialog.findViewById(IdRes.ivSelect);
-        titleText = dialog.findViewById(IdRes.tvTitle);
-        selectText = dialog.findViewById(IdRes.tvSelect);
-        viewPager = dialog.findViewById(IdRes.viewPager);
+        headerBar = dialog.findViewById(WidgetIdRes.header);
+        footerBar = dialog.findViewById(WidgetIdRes.footer);
+        backButton = dialog.findViewById(WidgetIdRes.ivLeft);
+        selectButton = dialog.findViewById(WidgetIdRes.ivSelect);
+        titleText = dialog.findViewById(WidgetIdRes.tvTitle);
+        selectText = dialog.findViewById(WidgetIdRes.tvSelect);
+        viewPager = dialog.findViewById(WidgetIdRes.viewPager);
         headerBar.setBackgroundColor(r.Y(activity, ColorRes.crystalBlur));
         backButton.setImageResource(DrawableIds.ic_back);
         // The counter is 1-based: position 0 of 4 photos shows "1/4".
         titleText.setText(position + 1 + "/" + photos.size());
-        selectText.setText(photos.get(position).selected ? t(StringIds.deselect) :
-                t(StringIds.select));
+        selectText.setText(photos.get(position).selected ? getString(StringIds.deselect) :
+                getString(StringIds.select));
         selectButton.setImageResource(photos.get(position).selected ? DrawableIds.ic_cancel : DrawableIds.ic_done);
         pagerAdapter = new PhotoPagerAdapter(activity, photos,
                 new BarsToggleClickListener(this),
@@ -113,28 +113,28 @@ public class PhotoBrowserFragment extends c_2 implements View.OnClickListener {
         viewPager.setCurrentItem(position);
         // ViewPager raises values below 1 to 1, so neighbouring pages are still kept.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.x(true, new PageChangeListener());
-        dialog.findViewById(IdRes.layoutSelect).setOnClickListener(this);
-        dialog.findViewById(IdRes.layoutInfo).setOnClickListener(this);
+        viewPager.setPageTransformer(true, new PageChangeListener());
+        dialog.findViewById(WidgetIdRes.layoutSelect).setOnClickListener(this);
+        dialog.findViewById(WidgetIdRes.layoutInfo).setOnClickListener(this);
         // Keeps position and the select controls current as pages change; the initial state comes
         // from the lines above.
-        viewPager.b(new PhotoPageChangeListener(this));
-        dialog.findViewById(IdRes.ivLeft).setOnClickListener(this);
+        viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+        dialog.findViewById(WidgetIdRes.ivLeft).setOnClickListener(this);
         return dialog;
     }
 
     @Override
     public void onClick(View v) {
         r.w1(v);
-        if (v.getId() == IdRes.ivLeft) {
-            e0(false, false);
-        } else if (v.getId() == IdRes.layoutSelect) {
+        if (v.getId() == WidgetIdRes.ivLeft) {
+            dismiss();
+        } else if (v.getId() == WidgetIdRes.layoutSelect) {
             // The toggle uses the controller's own item at the same index, not the entry in
             // photos.
             PhotoSelectionController.toggleSelection(((PhotoSelectionHandler) callback).controller,
                     ((PhotoSelectionHandler) callback).controller.items.get(position));
-            e0(false, false);
-        } else if (v.getId() == IdRes.layoutInfo) {
+            dismiss();
+        } else if (v.getId() == WidgetIdRes.layoutInfo) {
             r.a2(activity, photos.get(position).file);
         }
     }

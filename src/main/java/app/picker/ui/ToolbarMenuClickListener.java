@@ -10,14 +10,14 @@ import b.b.k.r;
 import app.resources.StringIds;
 
 /**
- * Toolbar overflow menu for FilePickerFragment. It either refreshes the current folder, or flips
+ * Toolbar overflow menu for FileBrowserFragment. It either refreshes the current folder, or flips
  * the hidden-file setting and reloads.
  */
 public class ToolbarMenuClickListener implements View.OnClickListener {
 
-    public final FilePickerFragment fragment;
+    public final FileBrowserFragment fragment;
 
-    public ToolbarMenuClickListener(FilePickerFragment fragment) {
+    public ToolbarMenuClickListener(FileBrowserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,18 +25,18 @@ public class ToolbarMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         r.w1(view);
         PopupMenu menu = new PopupMenu(fragment.activity, view);
-        menu.getMenu().add(fragment.t(StringIds.refresh));
+        menu.getMenu().add(fragment.getString(StringIds.refresh));
         // The label is fixed here and captured, so the handler matches the exact text shown even
         // if the setting changes before the tap.
-        final String hiddenFileLabel = r.T0(fragment.activity) ? fragment.t(StringIds.hiddenFileHide) :
-                fragment.t(StringIds.hiddenFileShow);
+        final String hiddenFileLabel = r.T0(fragment.activity) ? fragment.getString(StringIds.hiddenFileHide) :
+                fragment.getString(StringIds.hiddenFileShow);
         menu.getMenu().add(hiddenFileLabel);
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Items carry no ids and are told apart by title, so the refresh and hidden-file
                 // strings must differ.
-                if (item.getTitle().equals(fragment.t(StringIds.refresh))) {
+                if (item.getTitle().equals(fragment.getString(StringIds.refresh))) {
                     // Dropping the saved offset makes the reload start at the top instead of
                     // restoring the old scroll.
                     fragment.scrollPositions.remove(fragment.currentDir.getPath());

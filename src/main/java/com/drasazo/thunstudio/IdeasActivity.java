@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.CloseListener;
 import app.editor.IdeasGridFragment;
 import b.b.k.r;
-import common.view.HeaderBar;
+import app.ui2.helper.HeaderBar;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;

@@ -32,18 +32,18 @@ import app.sticker.EditorMenus;
 import b.b.k.r;
 import common.DontShowAgainListener;
 import app.ui2.ExitClickListener;
-import common.IconRes;
+import app.ui2.DrawableIds;
 import app.ui2.SettingsItemClickListener;
-import common.StringRes;
+import app.resources.StringIds;
 import app.ui2.WidgetIdRes;
-import common.adapter.SettingsAdapter;
-import common.callback.ItemCallback;
+import app.ui2.adapter.SettingsAdapter;
+import app.ui2.callback.MainActivityHandler;
 import common.callback.PermissionCallback;
 import sdk.core.model.SheetItem;
 import common.picker.ui.ArchiveFragment;
 import c.c.y.sheet.FullPopup;
 import c.c.y.sheet.FullPopupCancelListener;
-import common.view.HeaderBar;
+import app.ui2.helper.HeaderBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         settingsLayout.setOnClickListener(this);
 
         // Setup drawer menu list
-        createDrawerMenu(findViewById(R.id.layoutLeft), findViewById(R.id.header), new ItemCallback() {});
+        createDrawerMenu(findViewById(R.id.layoutLeft), findViewById(R.id.header), new SettingsHandler(this));
     }
 
     /**
@@ -228,6 +228,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         activity.applyTheme();
     }
 
+    /**
+     * Handed to the drawer's click listener, whose colour row reaches the activity through it.
+     */
+    public static final class SettingsHandler implements MainActivityHandler {
+        public final MainActivity mainActivity;
+
+        public SettingsHandler(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // An open drawer takes the back press. The activity only exits or asks once the drawer is
@@ -242,42 +253,42 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // Ask for confirmation before exiting
                 FullPopup popup = new FullPopup(activity);
                 DontShowAgainListener dontShowListener = new DontShowAgainListener(activity);
-                String dontShowText = activity.getString(StringRes.dontShowThisAgain);
+                String dontShowText = activity.getString(StringIds.dontShowThisAgain);
                 popup.dontShowListener = dontShowListener;
                 popup.dontShowText = dontShowText;
                 // The popup is shown before its views are filled in, so the settings below change
                 // a dialog that is already visible.
                 popup.show();
-                String message = activity.getString(StringRes.confirmExitMessage);
-                String cancelText = activity.getString(StringRes.cancel);
-                String okText = activity.getString(StringRes.ok);
+                String message = activity.getString(StringIds.confirmExitMessage);
+                String cancelText = activity.getString(StringIds.cancel);
+                String okText = activity.getString(StringIds.ok);
                 ExitClickListener exitListener = new ExitClickListener(activity);
                 // Hiding the progress indicator makes the popup a plain message with OK and
                 // Cancel.
-                popup.progressView.clearAnimation();
-                popup.progressView.setVisibility(View.GONE);
+                popup.spinner.clearAnimation();
+                popup.spinner.setVisibility(View.GONE);
                 if (popup.messageView.getVisibility() == View.GONE) {
                     popup.messageView.setVisibility(View.VISIBLE);
                 }
                 popup.messageView.setText(message);
-                if (popup.contentView.getVisibility() == View.VISIBLE) {
-                    popup.contentView.setVisibility(View.GONE);
+                if (popup.progressBar.getVisibility() == View.VISIBLE) {
+                    popup.progressBar.setVisibility(View.GONE);
                 }
-                if (popup.rootView.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
-                    popup.rootView.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
+                if (popup.dialog.findViewById(WidgetIdRes.layoutAction).getVisibility() == View.GONE) {
+                    popup.dialog.findViewById(WidgetIdRes.layoutAction).setVisibility(View.VISIBLE);
                 }
-                Button extraButton = popup.extraButton;
+                Button extraButton = popup.cancelButton;
                 if (extraButton != null && extraButton.getVisibility() == View.VISIBLE) {
-                    popup.extraButton.setVisibility(View.GONE);
+                    popup.cancelButton.setVisibility(View.GONE);
                 }
-                popup.negativeButton.setText(cancelText);
-                popup.negativeButton.setOnClickListener(new FullPopupCancelListener(popup));
-                popup.positiveButton.setText(okText);
-                popup.positiveButton.setOnClickListener(exitListener);
-                popup.positiveButton.setVisibility(View.VISIBLE);
-                Button shownExtraButton = popup.extraButton;
+                popup.closeButton.setText(cancelText);
+                popup.closeButton.setOnClickListener(new FullPopupCancelListener(popup));
+                popup.actionButton.setText(okText);
+                popup.actionButton.setOnClickListener(exitListener);
+                popup.actionButton.setVisibility(View.VISIBLE);
+                Button shownExtraButton = popup.cancelButton;
                 if (shownExtraButton != null && shownExtraButton.getVisibility() == View.GONE) {
-                    popup.extraButton.setVisibility(View.VISIBLE);
+                    popup.cancelButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 finish();
@@ -314,7 +325,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         String tag = ShirtDesignFragment.class.getSimpleName();
                         if (r.M(fragmentManager, tag)) {
                             ShirtDesignFragment shirtDesignFragment = new ShirtDesignFragment();
-                            shirtDesignFragment.showFragment(fragmentManager, tag);
+                            shirtDesignFragment.show(fragmentManager, tag);
                         }
                     }
                 });
@@ -343,7 +354,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         String tag = ArchiveFragment.class.getSimpleName();
                         if (r.M(fragmentManager, tag)) {
                             ArchiveFragment archiveFragment = new ArchiveFragment();
-                            archiveFragment.showFragment(fragmentManager, tag);
+                            archiveFragment.show(fragmentManager, tag);
                         }
                     }
                 });
@@ -359,7 +370,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 String tag = SettingsDialogFragment.class.getSimpleName();
                 if (r.M(fragmentManager, tag)) {
                     SettingsDialogFragment settingsFragment = new SettingsDialogFragment();
-                    settingsFragment.showFragment(fragmentManager, tag);
+                    settingsFragment.show(fragmentManager, tag);
                 }
             }
             break;
@@ -369,25 +380,25 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
-    private void createDrawerMenu(View leftLayout, View header, ItemCallback mListener) {
+    private void createDrawerMenu(View leftLayout, View header, MainActivityHandler mListener) {
         r.y1(this, leftLayout);
-        List<SheetItem> list = new ArrayList<>();
+        ArrayList<SheetItem> list = new ArrayList<>();
 
         // Themes
         list.add(new SheetItem(0, r.V(this), "", true, false, false, false));
-        list.add(new SheetItem(IconRes.ic_heart, getString(StringRes.selectTheme), "", false, false, false, false));
-        list.add(new SheetItem(IconRes.ic_color, getString(StringRes.selectColor), "", false, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_heart, getString(StringIds.selectTheme), "", false, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_color, getString(StringIds.selectColor), "", false, false, false, false));
 
         // General settings
-        list.add(new SheetItem(IconRes.ic_expand, getString(StringRes.fullScreen), "", false, false, true, r.R0(this)));
-        list.add(new SheetItem(IconRes.ic_power, getString(StringRes.confirmExit), "", false, false, true, r.P0(this)));
-        list.add(new SheetItem(IconRes.ic_star, getString(StringRes.rateApp), "", false, false, false, false));
-        list.add(new SheetItem(IconRes.ic_share, getString(StringRes.shareApp), "", false, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_expand, getString(StringIds.fullScreen), "", false, false, true, r.R0(this)));
+        list.add(new SheetItem(DrawableIds.ic_power, getString(StringIds.confirmExit), "", false, false, true, r.P0(this)));
+        list.add(new SheetItem(DrawableIds.ic_star, getString(StringIds.rateApp), "", false, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_share, getString(StringIds.shareApp), "", false, false, false, false));
 
         // From developer
-        list.add(new SheetItem(0, getString(StringRes.fromDeveloper), "", true, false, false, false));
-        list.add(new SheetItem(IconRes.ic_download, getString(StringRes.moreApps), "", false, false, false, false));
-        list.add(new SheetItem(IconRes.ic_email, getString(StringRes.contactUs), "", false, false, false, false));
+        list.add(new SheetItem(0, getString(StringIds.fromDeveloper), "", true, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_download, getString(StringIds.moreApps), "", false, false, false, false));
+        list.add(new SheetItem(DrawableIds.ic_email, getString(StringIds.contactUs), "", false, false, false, false));
         SettingsAdapter adapter = new SettingsAdapter(this, list);
         // The list view is found by resource name at runtime. getIdentifier returns 0 for an
         // unknown name, so renaming lvLeft fails only when the drawer is built, not at compile

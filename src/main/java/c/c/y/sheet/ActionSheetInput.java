@@ -23,10 +23,10 @@ import android.widget.TextView;
 import b.b.k.r;
 
 import app.ui2.ColorRes;
-import app.ui2.DrawableRes;
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.ui2.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
 /**
@@ -71,7 +71,7 @@ public class ActionSheetInput
 	{
 		activity = a;
 
-		rootView = LayoutInflater.from(a).inflate(SheetLayoutRes2.action_sheet_parent_top, null);
+		rootView = LayoutInflater.from(a).inflate(LayoutIds.action_sheet_parent_top, null);
 		container = (LinearLayout)rootView.findViewById(WidgetIdRes.llAction);
 		r.y1(activity, container);
 		// An outside tap closes the sheet without calling inputCallback, but dismissListener still
@@ -93,7 +93,7 @@ public class ActionSheetInput
 	public void show()
 	{	
 
-		int layoutId = SheetLayoutRes2.action_sheet_child_input;
+		int layoutId = LayoutIds.action_sheet_child_input;
 		ViewGroup child = (ViewGroup)LayoutInflater.from(activity).inflate(layoutId, null);
 
 		inputField = (EditText)child.findViewById(WidgetIdRes.et);
@@ -110,13 +110,13 @@ public class ActionSheetInput
 		// visible lines.
 		if (maxLines == 1)
 			inputField.setSingleLine();
-		inputField.setBackgroundResource(r.S0(activity) ? DrawableRes.bg_edittext : DrawableRes.bg_edittext_dark);
+		inputField.setBackgroundResource(r.S0(activity) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark);
 		inputField.setTextColor(r.Y(activity, r.S0(activity) ? ColorRes.text : ColorRes.white));
 		inputField.setHintTextColor(activity.getResources().getColor(r.S0(activity) ? ColorRes.gray : ColorRes.grayDark));
 
 		container.addView(child);
 
-		int buttonLayoutId = SheetLayoutRes2.action_sheet_child_button;
+		int buttonLayoutId = LayoutIds.action_sheet_child_button;
 		confirmButton = (ViewGroup)LayoutInflater.from(activity).inflate(buttonLayoutId, null);
 		confirmText = (TextView)confirmButton.findViewById(WidgetIdRes.tv);
 		r.Q1(activity, confirmText);
@@ -124,7 +124,7 @@ public class ActionSheetInput
 		View l0 = confirmButton.findViewById(WidgetIdRes.viewLine);
 		r.A1(activity, l0);
 
-		confirmText.setText(r.U0(confirmLabel) ?activity.getString(StringRes2.ok) :confirmLabel);
+		confirmText.setText(r.U0(confirmLabel) ?activity.getString(StringIds.ok) :confirmLabel);
 
 		container.addView(confirmButton);
 
@@ -146,14 +146,14 @@ public class ActionSheetInput
 				}
 			});
 
-		ViewGroup cancel = (ViewGroup)LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+		ViewGroup cancel = (ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
 		TextView cancelText = (TextView)cancel.findViewById(WidgetIdRes.tv);
 		r.Q1(activity, cancelText);
 
 		View l1 = cancel.findViewById(WidgetIdRes.viewLine);
 		r.A1(activity, l1);
 
-		cancelText.setText(activity.getString(StringRes2.cancel));
+		cancelText.setText(activity.getString(StringIds.cancel));
 		cancel.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View p)
@@ -204,7 +204,7 @@ public class ActionSheetInput
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-		dialog = r.q0(activity, StyleRes2.dialogAnimSlideDownUp);
+		dialog = r.q0(activity, StyleIds.dialogAnimSlideDownUp);
 		dialog.setContentView(rootView);
 
 		dialog.getWindow().setGravity(Gravity.TOP);
@@ -236,7 +236,7 @@ public class ActionSheetInput
 	{
 		if (bool)
 		{
-			confirmText.setText(r.U0(confirmLabel) ?activity.getString(StringRes2.ok) :confirmLabel);
+			confirmText.setText(r.U0(confirmLabel) ?activity.getString(StringIds.ok) :confirmLabel);
 			confirmText.setTextColor(r.S0(activity) ?activity.getResources().getColor(ColorRes.text): activity.getResources().getColor(ColorRes.white));
 			confirmButton.setEnabled(true);
 		}
@@ -252,7 +252,7 @@ public class ActionSheetInput
 	 */
 	public void addTitle(String title)
 	{
-		int layoutId = SheetLayoutRes2.action_sheet_child_title;
+		int layoutId = LayoutIds.action_sheet_child_title;
 		ViewGroup v = (ViewGroup)LayoutInflater.from(activity).inflate(layoutId, null);
 		TextView tv = (TextView)v.findViewById(WidgetIdRes.tv);
 		tv.setText(title);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import b.b.k.r;
 
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
 /**
@@ -50,7 +50,7 @@ public class BottomSheet {
         this.hasCancelButton = false;
         this.cancelable = true;
         contentView = LayoutInflater.from(activity)
-                .inflate(SheetLayoutRes2.action_sheet_parent_bottom,
+                .inflate(LayoutIds.action_sheet_parent_bottom,
                         null);
         buttonContainer = contentView.findViewById(WidgetIdRes.llAction);
         r.y1(activity, buttonContainer);
@@ -61,7 +61,7 @@ public class BottomSheet {
      * to have run so that dialog exists.
      */
     public void addButton(final String label, final View.OnClickListener listener) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView textView = parent.findViewById(WidgetIdRes.tv);
         parent.setOnClickListener(new View.OnClickListener() {
 
@@ -83,7 +83,7 @@ public class BottomSheet {
      * A non-clickable button gets no handler, so listener is unused and may be null.
      */
     public void addOptionalButton(final String label, final View.OnClickListener listener, boolean clickable) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView textView = parent.findViewById(WidgetIdRes.tv);
         if (clickable) {
             r.Q1(activity, textView);
@@ -109,7 +109,7 @@ public class BottomSheet {
      * Same as addButton, with the ok string as its label.
      */
     public void addOkButton(final View.OnClickListener listener) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView textView = parent.findViewById(WidgetIdRes.tv);
         parent.setOnClickListener(new View.OnClickListener() {
 
@@ -121,7 +121,7 @@ public class BottomSheet {
             }
         });
 
-        textView.setText(activity.getString(StringRes2.ok));
+        textView.setText(activity.getString(StringIds.ok));
         r.Q1(activity, textView);
         r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
         buttonContainer.addView(parent);
@@ -132,7 +132,7 @@ public class BottomSheet {
      * the title layout.
      */
     public void addTitle(String message) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_title, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
         messageView = parent.findViewById(WidgetIdRes.tv);
         r.Q1(activity, messageView);
         r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
@@ -141,7 +141,7 @@ public class BottomSheet {
     }
 
     public void addMessage(String message) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_title, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
         titleView = parent.findViewById(WidgetIdRes.tv);
         titleView.setText(message);
         r.Q1(activity, titleView);
@@ -151,7 +151,7 @@ public class BottomSheet {
 
     public void show() {
         if (!hasCancelButton) {
-            ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+            ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
             final TextView textView = parent.findViewById(WidgetIdRes.tv);
             parent.setOnClickListener(new View.OnClickListener() {
 
@@ -161,7 +161,7 @@ public class BottomSheet {
                     dialog.dismiss();
                 }
             });
-            textView.setText(r.U0(cancelText) ? activity.getString(StringRes2.cancel) : cancelText);
+            textView.setText(r.U0(cancelText) ? activity.getString(StringIds.cancel) : cancelText);
             r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
             r.Q1(activity, textView);
             buttonContainer.addView(parent);
@@ -189,11 +189,11 @@ public class BottomSheet {
             }
             // This branch does not go through r.q0, so the fade animation is set on the window
             // attributes directly.
-            dialog.getWindow().getAttributes().windowAnimations = StyleRes2.dialogAnimFadeInOut;
+            dialog.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimFadeInOut;
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         } else {
-            dialog = r.q0(activity, StyleRes2.dialogAnimFadeInOut);
+            dialog = r.q0(activity, StyleIds.dialogAnimFadeInOut);
         }
         dialog.setContentView(contentView);
 

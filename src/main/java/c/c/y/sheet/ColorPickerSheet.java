@@ -14,15 +14,15 @@ import android.widget.TextView;
 import b.b.k.r;
 
 import app.ui2.DimenRes;
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
-import com.desasdk.views.holocolorpicker.OpacityBar;
-import com.desasdk.views.holocolorpicker.SVBar;
-import com.desasdk.views.holocolorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 
 /**
  * A colour picker sheet with ok, optional default and cancel buttons. show() reads the option
@@ -51,11 +51,11 @@ public class ColorPickerSheet {
     public View contentView;
     public LinearLayout buttonContainer;
     public ColorCallback callback;
-    public ColorPicker.a_2 colorChangedListener;
+    public ColorPicker.OnColorChangedListener colorChangedListener;
 
     public ColorPickerSheet(Activity activity) {
         this.activity = activity;
-        contentView = LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_parent_bottom, null);
+        contentView = LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_parent_bottom, null);
         buttonContainer = contentView.findViewById(WidgetIdRes.llAction);
         r.y1(activity, buttonContainer);
         // An outside tap always dismisses and reports onCancel with originalColor; there is no
@@ -76,7 +76,7 @@ public class ColorPickerSheet {
      * before this call to appear above them.
      */
     public void show() {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_color_picker, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_color_picker, null);
         int screenLongSize = r.z0(activity) -
                 (activity.getResources().getDimensionPixelSize(DimenRes.paddingBig) * 2);
         // The bar area height is half the width less both paddings: 1080 px with paddingBig 48
@@ -99,31 +99,23 @@ public class ColorPickerSheet {
 
         // each bar is attached to the picker and synced with its current color
         if (valueOnly) {
-            picker.G = valueBar;
-            valueBar.setColorPicker(picker);
-            picker.G.setColor(picker.q_2);
+            picker.addValueBar(valueBar);
             parent.findViewById(WidgetIdRes.rlSVBar).setVisibility(View.GONE);
             // Only valueOnly overwrites originalColor, so a value set by the caller is ignored in
             // this mode; valueOnly also takes precedence over barOnly.
             originalColor = r.S(activity);
         } else if (barOnly) {
-            picker.G = valueBar;
-            valueBar.setColorPicker(picker);
-            picker.G.setColor(picker.q_2);
+            picker.addValueBar(valueBar);
             parent.findViewById(WidgetIdRes.rlSVBar).setVisibility(View.GONE);
         } else {
             // Full mode shows the SV bar, plus the opacity bar unless hideOpacity is set.
             parent.findViewById(WidgetIdRes.rlValueBar).setVisibility(View.GONE);
-            picker.C = svBar;
-            svBar.setColorPicker(picker);
-            picker.C.setColor(picker.q_2);
+            picker.addSVBar(svBar);
             if (!hideOpacity) {
                 // 0 leaves the bar at its own starting opacity.
                 if (opacity > 0)
                     opacityBar.setOpacity(opacity);
-                picker.D = opacityBar;
-                opacityBar.setColorPicker(picker);
-                picker.D.setColor(picker.q_2);
+                picker.addOpacityBar(opacityBar);
                 parent.findViewById(WidgetIdRes.rlOpacityBar).setVisibility(View.VISIBLE);
             }
         }
@@ -134,9 +126,9 @@ public class ColorPickerSheet {
         picker.setOnColorChangedListener(colorChangedListener);
         buttonContainer.addView(parent);
 
-        ViewGroup parent_2 = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent_2 = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView tvOk = parent_2.findViewById(WidgetIdRes.tv);
-        tvOk.setText(activity.getString(StringRes2.ok));
+        tvOk.setText(activity.getString(StringIds.ok));
         r.Q1(activity, tvOk);
         r.A1(activity, parent_2.findViewById(WidgetIdRes.viewLine));
         buttonContainer.addView(parent_2);
@@ -163,9 +155,9 @@ public class ColorPickerSheet {
             addDefaultButton(picker, defaultColor);
         }
 
-        ViewGroup parent_3 = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent_3 = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView tvCancel = parent_3.findViewById(WidgetIdRes.tv);
-        tvCancel.setText(activity.getString(StringRes2.cancel));
+        tvCancel.setText(activity.getString(StringIds.cancel));
         r.Q1(activity, tvCancel);
         r.A1(activity, parent_3.findViewById(WidgetIdRes.viewLine));
         parent_3.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +177,7 @@ public class ColorPickerSheet {
             contentView.findViewById(WidgetIdRes.rlParent).setBackgroundColor(Color.TRANSPARENT);
         }
 
-        dialog = r.q0(activity, StyleRes2.dialogAnimFadeInOut);
+        dialog = r.q0(activity, StyleIds.dialogAnimFadeInOut);
         dialog.setContentView(contentView);
 
         Window window = dialog.getWindow();
@@ -199,9 +191,9 @@ public class ColorPickerSheet {
      * Sets the picker colour only; the sheet stays open and no callback fires.
      */
     public final void addDefaultButton(final ColorPicker picker, final int defaultColor) {
-        ViewGroup parent_2 = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button, null);
+        ViewGroup parent_2 = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         final TextView tvDefault = parent_2.findViewById(WidgetIdRes.tv);
-        tvDefault.setText(activity.getString(StringRes2.defaultText));
+        tvDefault.setText(activity.getString(StringIds.defaultText));
         r.Q1(activity, tvDefault);
         r.A1(activity, parent_2.findViewById(WidgetIdRes.viewLine));
         buttonContainer.addView(parent_2);
@@ -219,7 +211,7 @@ public class ColorPickerSheet {
      * Appends to buttonContainer, so call it before show() to place the title above the picker.
      */
     public void addTitle(String message) {
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_title, null);
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
         final TextView textView = parent.findViewById(WidgetIdRes.tv);
         textView.setText(message);
         r.Q1(activity, textView);

@@ -6,6 +6,8 @@ import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,16 +16,18 @@ import b.b.k.r;
 
 import app.ui2.AnimationRes;
 import app.ui2.ColorRes;
-import app.ui2.DrawableRes;
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.ui2.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
+import com.drasazo.thunstudio.R;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Full-screen variant. message, cancelText, cancelListener and cancelable are read only in show().
+ * Full-screen variant. message, cancelText, cancelListener, dontShowText, dontShowListener and
+ * cancelable are read only in show().
  */
 public class FullPopup
 {
@@ -40,6 +44,10 @@ public class FullPopup
 	public boolean cancelable=true;
     public String cancelText;
     public View.OnClickListener cancelListener;
+	// A "don't show this again" check box (dontShowBox) appears only when dontShowListener is set.
+	public String dontShowText;
+	public CompoundButton.OnCheckedChangeListener dontShowListener;
+	public CheckBox dontShowBox;
 
 	public FullPopup(Activity a)
 	{
@@ -48,8 +56,8 @@ public class FullPopup
 	
 	public void show()
 	{
-		dialog = r.q0(activity, StyleRes2.dialogAnimFadeInOut);
-		dialog.setContentView(SheetLayoutRes2.action_sheet_popup_full);
+		dialog = r.q0(activity, StyleIds.dialogAnimFadeInOut);
+		dialog.setContentView(LayoutIds.action_sheet_popup_full);
 		// cancelable governs back and outside touch only; unlike the loading popup, no tap handler
 		// is added on the parent.
 		dialog.setCancelable(cancelable);
@@ -65,7 +73,7 @@ public class FullPopup
         cancelButton = (Button)dialog.findViewById(WidgetIdRes.btCancel);
 
 		if (r.U0(message))
-			message = activity.getString(StringRes2.processing);
+			message = activity.getString(StringIds.processing);
 		messageView.setText(message);
 
         // The cancel button appears only when a listener is set; cancelText alone changes nothing.
@@ -75,6 +83,16 @@ public class FullPopup
             cancelButton.setOnClickListener(cancelListener);
             if (!r.U0(cancelText))
                 cancelButton.setText(cancelText);
+        }
+
+        dontShowBox = (CheckBox)dialog.findViewById(R.id.cbDontShow);
+        if (dontShowListener != null)
+        {
+            dontShowBox.setVisibility(View.VISIBLE);
+            dontShowBox.setOnCheckedChangeListener(dontShowListener);
+            if (!r.U0(dontShowText))
+                dontShowBox.setText(dontShowText);
+            r.Q1(activity, dontShowBox);
         }
         
         // content area takes two fifths of the screen height
@@ -96,10 +114,10 @@ public class FullPopup
 			// -1 is opaque white as an ARGB int, used for the dark theme.
 			progressBar.setProgressTintList(ColorStateList.valueOf(r.S0(activity) ? r.S(activity) : -1));
 		}
-        contentMainLayout.setBackgroundResource(r.S0(activity)?DrawableRes.bg_popup:DrawableRes.bg_popup_dark);
+        contentMainLayout.setBackgroundResource(r.S0(activity)?DrawableIds.bg_popup:DrawableIds.bg_popup_dark);
 		closeButton.setTextColor(r.S0(activity)?r.S(activity):-1);
 		actionButton.setTextColor(r.S0(activity)?r.S(activity):-1);
-        cancelButton.setBackgroundResource(r.S0(activity)?DrawableRes.list_selector:DrawableRes.list_selector_dark);
+        cancelButton.setBackgroundResource(r.S0(activity)?DrawableIds.list_selector:DrawableIds.list_selector_dark);
         cancelButton.setTextColor(r.S0(activity)?r.Y(activity, ColorRes.text):-1);
 
 		r.d2(activity, spinner, AnimationRes.rotate_spinner);

@@ -14,9 +14,9 @@ import b.b.k.r;
 
 import app.ui2.AnimationRes;
 import app.ui2.ColorRes;
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
 /**
@@ -40,8 +40,8 @@ public class LoadingPopup
 	
 	public void show()
 	{
-		dialog = r.q0(activity, StyleRes2.dialogAnimFadeInOut);
-		dialog.setContentView(SheetLayoutRes2.action_sheet_popup);
+		dialog = r.q0(activity, StyleIds.dialogAnimFadeInOut);
+		dialog.setContentView(LayoutIds.action_sheet_popup);
 		dialog.setCancelable(cancelable);
 
 		// When cancelable is false, neither back nor a tap on layoutParent closes the popup; only
@@ -63,7 +63,7 @@ public class LoadingPopup
 
 		// This overwrites the field itself, so a later show() reuses the fallback text.
 		if (r.U0(message))
-			message = activity.getString(StringRes2.processing);
+			message = activity.getString(StringIds.processing);
 		messageView.setText(message);
 	
 		r.T1(activity, spinner);

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import b.b.k.r;
 
 import app.ui2.ColorRes;
-import app.ui2.SheetLayoutRes2;
-import app.ui2.StringRes2;
-import app.ui2.StyleRes2;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
 import app.ui2.WidgetIdRes;
 
 /**
@@ -43,7 +43,7 @@ public class SeekBarSheet
     public SeekBarSheet(Activity a)
     {
         activity=a;
-        rootView=LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_parent_bottom,null);
+        rootView=LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_parent_bottom,null);
         container=rootView.findViewById(WidgetIdRes.llAction);
         r.y1(activity,container);
         // An outside tap counts as cancel and reports the progress field (the value set before
@@ -63,7 +63,7 @@ public class SeekBarSheet
     
     public void show()
     {
-        ViewGroup seekBarLayout=(ViewGroup)LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_seekbar,null);
+        ViewGroup seekBarLayout=(ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_seekbar,null);
         final TextView progressText=seekBarLayout.findViewById(WidgetIdRes.tvProgress);
         final SeekBar seekBar=seekBarLayout.findViewById(WidgetIdRes.sb);
         // For example, progress 40, max 100 and unit "%" shows "40/100 %"; with no unit it shows
@@ -128,9 +128,9 @@ public class SeekBarSheet
             });
         container.addView(seekBarLayout);
         
-		ViewGroup confirm=(ViewGroup)LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button,null);
+		ViewGroup confirm=(ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button,null);
         TextView confirmText=(TextView)confirm.findViewById(WidgetIdRes.tv);
-        confirmText.setText(activity.getString(StringRes2.ok));
+        confirmText.setText(activity.getString(StringIds.ok));
         r.Q1(activity, confirmText);
 
         View l1=confirm.findViewById(WidgetIdRes.viewLine);
@@ -151,9 +151,9 @@ public class SeekBarSheet
             });
         container.addView(confirm);
 
-        ViewGroup cancel=(ViewGroup)LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_button,null);
+        ViewGroup cancel=(ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button,null);
         TextView cancelText=(TextView)cancel.findViewById(WidgetIdRes.tv);
-        cancelText.setText(activity.getString(StringRes2.cancel));
+        cancelText.setText(activity.getString(StringIds.cancel));
         r.Q1(activity, cancelText);
 
         View l2=cancel.findViewById(WidgetIdRes.viewLine);
@@ -180,7 +180,7 @@ public class SeekBarSheet
 			rootView.findViewById(WidgetIdRes.rlParent).setBackgroundColor(Color.TRANSPARENT);
         // A new dialog is created on each show(); the constructor's handler reads this field only
         // when clicked.
-        dialog=r.q0(activity, StyleRes2.dialogAnimFadeInOut);
+        dialog=r.q0(activity, StyleIds.dialogAnimFadeInOut);
         dialog.setContentView(rootView);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
@@ -191,7 +191,7 @@ public class SeekBarSheet
      */
     public void addTitle(String title)
     {
-        ViewGroup v=(ViewGroup)LayoutInflater.from(activity).inflate(SheetLayoutRes2.action_sheet_child_title,null);
+        ViewGroup v=(ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title,null);
         TextView tv=v.findViewById(WidgetIdRes.tv);
         tv.setText(title);
 		r.Q1(activity, tv);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import b.b.k.r;
 
-import app.resources.ColorRes;
-import app.resources.IdRes;
+import app.ui2.ColorRes;
+import app.ui2.WidgetIdRes;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.StyleIds;
@@ -67,14 +67,14 @@ public class ActionSheet {
         contentView = LayoutInflater.from(activity)
                 .inflate(LayoutIds.action_sheet_parent_grid,
                         null);
-        flowLayout = contentView.findViewById(IdRes.flowLayout);
-        titleLayout = contentView.findViewById(IdRes.llTitle);
-        actionLayout = contentView.findViewById(IdRes.llAction);
-        contentView.findViewById(IdRes.sv)
+        flowLayout = contentView.findViewById(WidgetIdRes.flowLayout);
+        titleLayout = contentView.findViewById(WidgetIdRes.llTitle);
+        actionLayout = contentView.findViewById(WidgetIdRes.llAction);
+        contentView.findViewById(WidgetIdRes.sv)
                 .setBackgroundColor(r.S0(activity)
                         ? Color.WHITE
                         : r.S(activity));
-        contentView.findViewById(IdRes.v)
+        contentView.findViewById(WidgetIdRes.v)
                 .setBackgroundColor(r.Y(activity,
                         r.S0(activity)
                                 ? ColorRes.border
@@ -95,7 +95,7 @@ public class ActionSheet {
                 (ViewGroup) LayoutInflater.from(activity)
                         .inflate(LayoutIds.action_sheet_child_grid,
                                 null);
-        final ImageView iv = parent.findViewById(IdRes.iv);
+        final ImageView iv = parent.findViewById(WidgetIdRes.iv);
         int screenWidth = r.z0(activity);
         // Integer division drops the remainder: a width of 1080 less an r.L result of 123, over 4
         // columns, gives 957 / 4 = 239 px square.
@@ -109,7 +109,7 @@ public class ActionSheet {
         }
 
         if (!r.U0(label)) {
-            final TextView tv = parent.findViewById(IdRes.tv);
+            final TextView tv = parent.findViewById(WidgetIdRes.tv);
             tv.setVisibility(View.VISIBLE);
             tv.setText(label);
             r.Q1(activity, tv);
@@ -133,7 +133,7 @@ public class ActionSheet {
                 (ViewGroup) LayoutInflater.from(activity)
                         .inflate(LayoutIds.action_sheet_child_grid,
                                 null);
-        final ImageView iv = parent.findViewById(IdRes.iv);
+        final ImageView iv = parent.findViewById(WidgetIdRes.iv);
         int screenWidth = r.z0(activity);
         int size = (screenWidth - r.L(activity, 41)) / columns;
         iv.getLayoutParams().width = size;
@@ -145,7 +145,7 @@ public class ActionSheet {
         }
 
         if (!r.U0(label)) {
-            final TextView tv = parent.findViewById(IdRes.tv);
+            final TextView tv = parent.findViewById(WidgetIdRes.tv);
             tv.setVisibility(View.VISIBLE);
             tv.setText(label);
             r.Q1(activity, tv);
@@ -166,10 +166,10 @@ public class ActionSheet {
 
     public void addTitle(String message) {
         ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
-        titleView = parent.findViewById(IdRes.tv);
+        titleView = parent.findViewById(WidgetIdRes.tv);
         titleView.setText(message);
         r.Q1(activity, titleView);
-        r.A1(activity, parent.findViewById(IdRes.viewLine));
+        r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
         titleLayout.addView(parent);
     }
 
@@ -180,7 +180,7 @@ public class ActionSheet {
     public void show() {
         if (!hasCancelButton) {
             ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
-            final TextView textView = parent.findViewById(IdRes.tv);
+            final TextView textView = parent.findViewById(WidgetIdRes.tv);
             parent.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -190,7 +190,7 @@ public class ActionSheet {
                 }
             });
             textView.setText(r.U0(cancelText) ? activity.getString(StringIds.cancel) : cancelText);
-            r.A1(activity, parent.findViewById(IdRes.viewLine));
+            r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
             r.Q1(activity, textView);
             actionLayout.addView(parent);
         }
@@ -209,7 +209,7 @@ public class ActionSheet {
         // Tapping rlParent dismisses only for a cancelable sheet; otherwise it has no handler
         // here.
         if (cancelable) {
-            contentView.findViewById(IdRes.rlParent).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(WidgetIdRes.rlParent).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

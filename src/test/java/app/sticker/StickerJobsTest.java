@@ -1,0 +1,177 @@
+package app.sticker;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.editor.ShirtDesignFragment;
+
+import com.drasazo.thunstudio.MainActivity;
+import com.drasazo.thunstudio.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Text, stickers and their frames in the design editor, as the Design tile opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerJobsTest {
+
+    static ShirtDesignFragment open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.layoutDesign).performClick();
+        ShadowLooper.idleMainLooper();
+        return (ShirtDesignFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ShirtDesignFragment.class.getSimpleName());
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the latest sheet that shows this text. */
+    static View tap(String text) {
+        View row = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        return row;
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static void gesture(View v, float x0, float y0, float x1, float y1) {
+        touch(v, MotionEvent.ACTION_DOWN, x0, y0);
+        touch(v, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2);
+        touch(v, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(v, MotionEvent.ACTION_UP, x1, y1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Bitmap pixels(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    static StickerView3 addText(ShirtDesignFragment f, String text) {
+        f.dialog.findViewById(R.id.layoutText).performClick();
+        ShadowLooper.idleMainLooper();
+        View ok = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), f.getString(R.string.ok)).getParent();
+        assertFalse(ok.isEnabled());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText(text);
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        return (StickerView3) f.frontLayout.getChildAt(f.frontLayout.getChildCount() - 1);
+    }
+
+    static StickerView2 addSticker(ShirtDesignFragment f) {
+        f.dialog.findViewById(R.id.layoutStickers).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup grid = ShadowDialog.getLatestDialog().findViewById(R.id.flowLayout);
+        assertEquals(37, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return (StickerView2) f.frontLayout.getChildAt(f.frontLayout.getChildCount() - 1);
+    }
+
+    @Test
+    public void textToolPlacesALabelAndItsMenuEditsIt() {
+        ShirtDesignFragment f = open();
+        StickerView3 label = addText(f, "Hello");
+        assertEquals("Hello", label.getTextView().getText().toString());
+        assertSame(label.getTextView(), f.stickerLabelText);
+        assertEquals(View.VISIBLE, f.menuTextLayout.getVisibility());
+
+        f.alignmentText.performClick();
+        tap(f.getString(R.string.textAlignLeft));
+        assertEquals(Gravity.LEFT, label.getTextView().getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+    }
+
+    @Test
+    public void stickerFromTheGridAndItsMenu() {
+        ShirtDesignFragment f = open();
+        StickerView2 sticker = addSticker(f);
+        assertNotNull(sticker.clipArtView.getDrawable());
+        assertSame(sticker.clipArtView, f.selectedImage);
+        assertEquals(View.VISIBLE, f.menuStickerLayout.getVisibility());
+
+        f.effectStickerText.performClick();
+        tap(f.getString(R.string.effectBlackWhite));
+        assertNotNull(sticker.clipArtView.getColorFilter());
+        f.flipStickerText.performClick();
+        assertEquals(-1f, sticker.clipArtView.getScaleX(), 0f);
+    }
+
+    /** Drag, resize, rotate, hide (done) and delete on a placed sticker and a placed label. */
+    @Test
+    public void placedItemsDragResizeRotateHideAndDelete() {
+        ShirtDesignFragment f = open();
+        StickerView2 sticker = addSticker(f);
+        frameJob(f, sticker, sticker.clipArtView, f.menuStickerLayout);
+        StickerView3 label = addText(f, "Hi");
+        frameJob(f, label, label, f.menuTextLayout);
+    }
+
+    static void frameJob(ShirtDesignFragment f, RelativeLayout item, View dragHandle, View menu) {
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) item.getLayoutParams();
+        int left = p.leftMargin, top = p.topMargin, width = item.getWidth();
+        assertTrue(width > 0);
+
+        gesture(dragHandle, 100, 100, 130, 120);
+        assertEquals(left + 30, p.leftMargin);
+        assertEquals(top + 20, p.topMargin);
+
+        // the scale handle dragged 50 px right grows the item by 100 about its centre
+        gesture(item.findViewById(R.id.sacle), 0, 0, 50, 0);
+        assertEquals(width + 100, p.width);
+        assertEquals(left + 30 - 50, p.leftMargin);
+
+        // the rotate handle swept a quarter turn clockwise around the centre
+        int[] at = new int[2];
+        f.frontLayout.getLocationOnScreen(at);
+        float cx = at[0] + p.leftMargin + item.getWidth() / 2f, cy = at[1] + p.topMargin + item.getHeight() / 2f;
+        gesture(item.findViewById(R.id.rotate), cx + 100, cy, cx, cy + 100);
+        assertEquals(90f, item.getRotation(), 1f);
+
+        item.findViewById(R.id.done).performClick();
+        assertEquals(View.INVISIBLE, item.findViewById(R.id.layoutParentImage).getVisibility());
+        assertEquals(View.GONE, menu.getVisibility());
+        int count = f.frontLayout.getChildCount();
+        item.findViewById(R.id.del).performClick();
+        assertEquals(count - 1, f.frontLayout.getChildCount());
+        assertNull(item.getParent());
+    }
+}

@@ -1,0 +1,241 @@
+package com.drasazo.thunstudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+
+import com.larswerkman.holocolorpicker.ColorPicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The home screen, its drawer rows and the back press, through MainActivity as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private MainActivity activity;
+    private SharedPreferences prefs;
+    private ListView drawer;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        drawer = activity.findViewById(R.id.lvLeft);
+    }
+
+    @Test
+    public void firstStartSavesDefaultsAndBuildsTheHomeScreen() {
+        int blue = Color.parseColor("#1f5ba0");
+        assertEquals(1, prefs.getInt("appTheme", 0));
+        assertEquals(blue, prefs.getInt("appColor", 0));
+        assertEquals(blue, prefs.getInt("appDefaultColor", 0));
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ThunStudio",
+                prefs.getString("savedLocation", null));
+        float density = activity.getResources().getDisplayMetrics().density;
+        int size = (activity.getResources().getDisplayMetrics().widthPixels
+                - 2 * activity.getResources().getDimensionPixelSize(R.dimen.paddingNormal) - (int) (7 * density + 0.5f)) / 2;
+        for (int id : new int[]{R.id.layoutDesign, R.id.layoutIdeas, R.id.layoutArchive, R.id.layoutSettings}) {
+            assertEquals(size, activity.findViewById(id).getHeight());
+            assertEquals(blue, ((ColorDrawable) activity.findViewById(id).getBackground()).getColor());
+        }
+        assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tvArchive)).getCurrentTextColor());
+        Bitmap avatar = ((BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.ivUserAvatar)).getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, avatar.getPixel(300, 300));
+        assertEquals(Color.TRANSPARENT, avatar.getPixel(5, 5));
+        assertEquals(10, drawer.getAdapter().getCount());
+        assertEquals("Contact us", row(9).text());
+    }
+
+    @Test
+    public void menuButtonOpensTheDrawer() {
+        activity.findViewById(R.id.header).findViewById(R.id.ivLeft).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void selectThemeSavesTheDarkThemeAndRecolours() {
+        click(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvThemeDark).performClick();
+        assertEquals(2, prefs.getInt("appTheme", 0));
+        TextView title = activity.findViewById(R.id.header).findViewById(R.id.tvTitle);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(prefs.getInt("appColor", 0), ((ColorDrawable) activity.findViewById(R.id.layoutLeft).getBackground()).getColor());
+    }
+
+    @Test
+    public void selectColorSavesItAndRecoloursTheTiles() {
+        click(2);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ColorPicker picker = sheet.findViewById(R.id.colorPicker);
+        picker.setColor(Color.RED);
+        int chosen = picker.getColor();
+        tap(sheet.getWindow().getDecorView(), "OK");
+        assertEquals(chosen, prefs.getInt("appColor", 0));
+        assertEquals(chosen, ((ColorDrawable) activity.findViewById(R.id.layoutDesign).getBackground()).getColor());
+    }
+
+    @Test
+    public void fullScreenRowTogglesPreferenceFlagAndSwitch() {
+        click(3);
+        assertTrue(prefs.getBoolean("fullScreen", false));
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(row(3).toggle.isChecked());
+        click(3);
+        assertFalse((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertFalse(row(3).toggle.isChecked());
+    }
+
+    @Test
+    public void confirmExitRowTogglesPreferenceAndSwitch() {
+        assertTrue(row(4).toggle.isChecked());
+        click(4);
+        assertFalse(prefs.getBoolean("confirmExit", true));
+        assertFalse(row(4).toggle.isChecked());
+    }
+
+    @Test
+    public void rateAppAsksThenOpensTheStorePage() {
+        click(5);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertTrue(sent.getDataString().endsWith("details?id=com.drasazo.thunstudio"));
+    }
+
+    @Test
+    public void shareAppAsksThenOpensAChooserWithTheLink() {
+        click(6);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        Intent inner = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, inner.getAction());
+        assertTrue(inner.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.drasazo.thunstudio"));
+    }
+
+    @Test
+    public void moreAppsWithoutNetworkShowsErrorInternet() {
+        shadowOf((ConnectivityManager) activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(8);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertEquals(activity.getString(R.string.errorInternet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactUsOpensAMailChooser() {
+        click(9);
+        Intent inner = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, inner.getAction());
+        assertEquals("mailto:", inner.getDataString());
+        assertEquals(1, inner.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
+    }
+
+    @Test
+    public void backClosesAnOpenDrawerFirst() {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backAsksWhenConfirmExitIsOnAndOkFinishes() {
+        activity.onBackPressed();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        View root = popup.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, find(root, activity.getString(R.string.confirmExitMessage)).getVisibility());
+        CheckBox dontShow = (CheckBox) find(root, activity.getString(R.string.dontShowThisAgain));
+        dontShow.setChecked(true);
+        assertFalse(prefs.getBoolean("confirmExit", true));
+        assertFalse(activity.isFinishing());
+        tap(root, "OK");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backFinishesAtOnceWhenConfirmExitIsOff() {
+        prefs.edit().putBoolean("confirmExit", false).commit();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private void click(int position) {
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Row row(int position) {
+        return new Row(drawer.getAdapter().getView(position, null, drawer));
+    }
+
+    private static final class Row {
+        final View view;
+        final Switch toggle;
+
+        Row(View view) {
+            this.view = view;
+            this.toggle = view.findViewById(R.id.swItem);
+        }
+
+        String text() {
+            return ((TextView) view.findViewById(R.id.tv)).getText().toString();
+        }
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable parent (the sheets' rows). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
