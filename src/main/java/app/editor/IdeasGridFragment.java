@@ -78,9 +78,7 @@ public class IdeasGridFragment extends Fragment {
                 break;
             case 1:
                 ideas.clear();
-                // Every case takes its count from getPairStickers(). The layer, group and front
-                // lists need at least that many entries.
-                for (int i = 0; i < EditorMenus.getPairStickers().size(); i++) {
+                for (int i = 0; i < EditorMenus.getLayerStickers().size(); i++) {
                     Item item = new Item("", EditorMenus.getLayerStickers().get(i));
                     ideas.add(item);
                 }
@@ -88,7 +86,7 @@ public class IdeasGridFragment extends Fragment {
                 break;
             case 2:
                 ideas.clear();
-                for (int i = 0; i < EditorMenus.getPairStickers().size(); i++) {
+                for (int i = 0; i < EditorMenus.getGroupStickers().size(); i++) {
                     Item item = new Item("", EditorMenus.getGroupStickers().get(i));
                     ideas.add(item);
                 }
@@ -96,7 +94,7 @@ public class IdeasGridFragment extends Fragment {
                 break;
             case 3:
                 ideas.clear();
-                for (int i = 0; i < EditorMenus.getPairStickers().size(); i++) {
+                for (int i = 0; i < EditorMenus.getFrontStickers().size(); i++) {
                     Item item = new Item("", EditorMenus.getFrontStickers().get(i));
                     ideas.add(item);
                 }

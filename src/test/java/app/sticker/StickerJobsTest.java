@@ -6,20 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.editor.ShirtDesignFragment;
+import app.ui2.resources.media.picker.ImagePickerDialog;
+
+import b.b.k.r;
 
 import com.drasazo.thunstudio.MainActivity;
 import com.drasazo.thunstudio.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +152,25 @@ public class StickerJobsTest {
         frameJob(f, label, label, f.menuTextLayout);
     }
 
+    /** The same frame on a photo picked through the Image tool. */
+    @Test
+    public void placedPhotoDragResizeRotateHideAndDelete() throws Exception {
+        ShirtDesignFragment f = open();
+        File photo = new File(r.w0(), "Pictures/red.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        f.dialog.findViewById(R.id.layoutImage).performClick();
+        ShadowLooper.idleMainLooper();
+        ImagePickerDialog picker = (ImagePickerDialog) f.getFragmentManager().findFragmentByTag("ImagePickerDialog");
+        ((ListView) picker.content.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        ((GridView) picker.content.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        StickerView photoItem = (StickerView) f.frontLayout.getChildAt(0);
+        frameJob(f, photoItem, photoItem.clipartImage, f.menuImageLayout);
+    }
+
     static void frameJob(ShirtDesignFragment f, RelativeLayout item, View dragHandle, View menu) {
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) item.getLayoutParams();
         int left = p.leftMargin, top = p.topMargin, width = item.getWidth();
@@ -153,11 +179,17 @@ public class StickerJobsTest {
         gesture(dragHandle, 100, 100, 130, 120);
         assertEquals(left + 30, p.leftMargin);
         assertEquals(top + 20, p.topMargin);
+        // past the parent's edge the margin stays where it was
+        gesture(dragHandle, 100, 100, 2000, 100);
+        assertEquals(left + 30, p.leftMargin);
 
         // the scale handle dragged 50 px right grows the item by 100 about its centre
         gesture(item.findViewById(R.id.sacle), 0, 0, 50, 0);
         assertEquals(width + 100, p.width);
         assertEquals(left + 30 - 50, p.leftMargin);
+        // below 236 px the last size is kept
+        gesture(item.findViewById(R.id.sacle), 0, 0, -100, 0);
+        assertEquals(width + 100, p.width);
 
         // the rotate handle swept a quarter turn clockwise around the centre
         int[] at = new int[2];

@@ -344,7 +344,7 @@ public final class r {
     public static void a2(Activity activity, File file) {
         BottomSheet sheet = new BottomSheet(activity);
         sheet.addTitle(activity.getString(StringIds.details));
-        sheet.addMessage(file.getName() + "\n" + file.getParent() + "\n"
+        sheet.addMessage(file.getName() + "\n" + file.getPath() + "\n"
                 + Formatter.formatFileSize(activity, file.length()) + "\n"
                 + DateFormat.getDateTimeInstance().format(new Date(file.lastModified())));
         sheet.show();

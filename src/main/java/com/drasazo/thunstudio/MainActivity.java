@@ -286,9 +286,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 popup.actionButton.setText(okText);
                 popup.actionButton.setOnClickListener(exitListener);
                 popup.actionButton.setVisibility(View.VISIBLE);
-                Button shownExtraButton = popup.cancelButton;
+                Button shownExtraButton = popup.dontShowBox;
                 if (shownExtraButton != null && shownExtraButton.getVisibility() == View.GONE) {
-                    popup.cancelButton.setVisibility(View.VISIBLE);
+                    popup.dontShowBox.setVisibility(View.VISIBLE);
                 }
             } else {
                 finish();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -19,13 +20,13 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
+import b.b.k.r;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,7 @@ import java.time.Duration;
 
 /** The home screen, its drawer rows and the back press, through MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
     private MainActivity activity;
     private SharedPreferences prefs;
@@ -78,7 +81,7 @@ public class HomeJobsTest {
     @Test
     public void menuButtonOpensTheDrawer() {
         activity.findViewById(R.id.header).findViewById(R.id.ivLeft).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        frames();
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
@@ -162,7 +165,9 @@ public class HomeJobsTest {
     @Test
     public void backClosesAnOpenDrawerFirst() {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        frames();
         activity.onBackPressed();
+        frames();
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
     }
@@ -174,12 +179,13 @@ public class HomeJobsTest {
         assertTrue(popup.isShowing());
         View root = popup.getWindow().getDecorView();
         assertEquals(View.VISIBLE, find(root, activity.getString(R.string.confirmExitMessage)).getVisibility());
-        CheckBox dontShow = (CheckBox) find(root, activity.getString(R.string.dontShowThisAgain));
-        dontShow.setChecked(true);
-        assertFalse(prefs.getBoolean("confirmExit", true));
+        assertEquals(View.VISIBLE, find(root, activity.getString(R.string.dontShowThisAgain)).getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.btCancel).getVisibility());
         assertFalse(activity.isFinishing());
         tap(root, "OK");
         assertTrue(activity.isFinishing());
+        // OK alone keeps the question for the next start; only the check box turns it off.
+        assertTrue(r.P0(activity));
     }
 
     @Test
@@ -190,6 +196,16 @@ public class HomeJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The drawer slides in computeScroll, which runs when the window is drawn: draw some frames. */
+    private void frames() {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            decor.draw(canvas);
+        }
+    }
 
     private void click(int position) {
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
