@@ -21,27 +21,26 @@ public class TextAlignClickListener implements View.OnClickListener{
     public void onClick(View view) {
         BottomSheet sheet = new BottomSheet(owner.activity);
         sheet.addMessage(owner.activity.getString(R.string.textAlign));
-        // The third argument is false only for the alignment currently set. Matching is exact: a
-        // gravity with extra bits, such as LEFT with CENTER_VERTICAL, equals none of the three, so
-        // all get true.
+        // The third argument is false only for the alignment currently set. Only the horizontal
+        // bits are compared, since TextView adds a vertical gravity to every horizontal one.
         sheet.addOptionalButton(owner.activity.getString(R.string.textAlignLeft), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 owner.stickerLabelText.setGravity(Gravity.LEFT);
             }
-        }, owner.stickerLabelText.getGravity() != Gravity.LEFT);
+        }, (owner.stickerLabelText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.LEFT);
         sheet.addOptionalButton(owner.activity.getString(R.string.textAlignCenter), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 owner.stickerLabelText.setGravity(Gravity.CENTER);
             }
-        }, owner.stickerLabelText.getGravity() != Gravity.CENTER);
+        }, (owner.stickerLabelText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.CENTER_HORIZONTAL);
         sheet.addOptionalButton(owner.activity.getString(R.string.textAlignRight), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 owner.stickerLabelText.setGravity(Gravity.RIGHT);
             }
-        }, owner.stickerLabelText.getGravity() != Gravity.RIGHT);
+        }, (owner.stickerLabelText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.RIGHT);
         sheet.show();
     }
 }

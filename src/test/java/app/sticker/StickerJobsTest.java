@@ -125,6 +125,11 @@ public class StickerJobsTest {
         f.alignmentText.performClick();
         tap(f.getString(R.string.textAlignLeft));
         assertEquals(Gravity.LEFT, label.getTextView().getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        // Reopened, the sheet offers the current alignment as the one choice that can't be tapped.
+        f.alignmentText.performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(((View) find(sheet, f.getString(R.string.textAlignLeft)).getParent()).hasOnClickListeners());
+        assertTrue(((View) find(sheet, f.getString(R.string.textAlignRight)).getParent()).hasOnClickListeners());
     }
 
     @Test
