@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -24,6 +27,7 @@ import b.b.k.r;
 
 import com.drasazo.thunstudio.MainActivity;
 import com.drasazo.thunstudio.R;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +134,32 @@ public class StickerJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertFalse(((View) find(sheet, f.getString(R.string.textAlignLeft)).getParent()).hasOnClickListeners());
         assertTrue(((View) find(sheet, f.getString(R.string.textAlignRight)).getParent()).hasOnClickListeners());
+    }
+
+    @Test
+    public void textMenuSetsFontColourBackgroundAndContent() {
+        ShirtDesignFragment f = open();
+        TextView label = addText(f, "Hello").getTextView();
+        Typeface before = label.getTypeface();
+        f.fontText.performClick();
+        tap("Zero");
+        assertNotSame(before, label.getTypeface());
+
+        int original = label.getCurrentTextColor();
+        f.textColorText.performClick();
+        ((ColorPicker) ShadowDialog.getLatestDialog().findViewById(R.id.colorPicker)).setColor(Color.BLUE);
+        assertEquals(Color.BLUE, label.getCurrentTextColor());
+        tap(f.getString(R.string.cancel));
+        assertEquals(original, label.getCurrentTextColor());
+
+        f.backgroundTextLabel.performClick();
+        ((ColorPicker) ShadowDialog.getLatestDialog().findViewById(R.id.colorPicker)).setColor(Color.YELLOW);
+        assertEquals(Color.YELLOW, ((GradientDrawable) label.getBackground()).getColor().getDefaultColor());
+
+        f.contentText.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("Bye");
+        tap(f.getString(R.string.ok));
+        assertEquals("Bye", label.getText().toString());
     }
 
     @Test
