@@ -213,6 +213,16 @@ public class StickerJobsTest {
 
         gesture(dragHandle, 100, 100, 130, 120);
         assertEquals(left + 30, p.leftMargin);
+        // the selection frame is a thin outline: across its middle only the edges are drawn, and
+        // it adds no padding, so the close handle keeps its corner
+        View frame = item.findViewById(R.id.layoutParentImage);
+        Bitmap drawn = pixels(frame);
+        int opaque = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            opaque += Color.alpha(drawn.getPixel(x, drawn.getHeight() / 2)) > 0 ? 1 : 0;
+        }
+        assertTrue(opaque > 0 && opaque <= 8);
+        assertEquals(0, item.findViewById(R.id.del).getLeft());
         assertEquals(top + 20, p.topMargin);
         // past the parent's edge the margin stays where it was
         gesture(dragHandle, 100, 100, 2000, 100);

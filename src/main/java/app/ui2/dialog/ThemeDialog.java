@@ -12,12 +12,11 @@ import androidx.fragment.app.DialogFragment;
 import com.drasazo.thunstudio.R;
 
 import app.resources.StyleIds;
-import app.ui2.helper.HeaderBar;
 import b.b.k.r;
 
 /**
  * The drawer's theme choice (layout dialog_select_theme): light (appTheme 1) or dark (appTheme 2).
- * Choosing one saves it and recolours the header (themeView) and the drawer (colorView).
+ * Choosing one saves it and re-creates the activity, so the whole open screen takes the theme.
  */
 public class ThemeDialog extends DialogFragment {
 
@@ -66,9 +65,9 @@ public class ThemeDialog extends DialogFragment {
             public void onClick(View v) {
                 r.w1(v);
                 r.B1(activity, "appTheme", theme);
-                HeaderBar.updateHeader(activity, themeView);
-                r.y1(activity, colorView);
+                // the removal runs before the state is saved, so the dialog does not come back
                 dismiss();
+                activity.recreate();
             }
         });
     }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +45,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private SharedPreferences prefs;
     private ListView drawer;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         drawer = activity.findViewById(R.id.lvLeft);
     }
@@ -86,14 +89,28 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void selectThemeSavesTheDarkThemeAndRecolours() {
+    public void selectThemeOutsideChangesNothingAndDarkRecreatesTheWholeScreen() {
         click(1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvThemeDark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutParent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, prefs.getInt("appTheme", 0));
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        click(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvThemeDark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, prefs.getInt("appTheme", 0));
-        TextView title = activity.findViewById(R.id.header).findViewById(R.id.tvTitle);
+        MainActivity recreated = controller.get();
+        assertTrue(recreated != activity);
+        assertTrue(recreated.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(recreated.drawerLayout.isDrawerOpen(GravityCompat.START));
+        int blue = prefs.getInt("appColor", 0);
+        assertEquals(Color.WHITE, ((ColorDrawable) recreated.findViewById(R.id.layoutSettings).getBackground()).getColor());
+        assertEquals(blue, recreated.getWindow().getStatusBarColor());
+        assertEquals(blue, ((ColorDrawable) recreated.findViewById(R.id.layoutLeft).getBackground()).getColor());
+        TextView title = recreated.findViewById(R.id.header).findViewById(R.id.tvTitle);
         assertEquals(Color.WHITE, title.getCurrentTextColor());
-        assertEquals(prefs.getInt("appColor", 0), ((ColorDrawable) activity.findViewById(R.id.layoutLeft).getBackground()).getColor());
     }
 
     @Test
