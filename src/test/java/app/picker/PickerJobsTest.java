@@ -1,5 +1,6 @@
 package app.picker;
 
+import static app.sticker.StickerJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -162,22 +162,7 @@ public class PickerJobsTest {
         browser.dialog.findViewById(R.id.ivRight).performClick();
         choose("New folder");
         ((TextView) ActionSheetInput.dialog.findViewById(R.id.et)).setText(name);
-        findText(ActionSheetInput.dialog.getWindow().getDecorView(), "OK").performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (View) view.getParent();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ((View) find(ActionSheetInput.dialog.getWindow().getDecorView(), "OK").getParent()).performClick();
     }
 
     @Test

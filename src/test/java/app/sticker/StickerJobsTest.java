@@ -56,7 +56,8 @@ public class StickerJobsTest {
                 .findFragmentByTag(ShirtDesignFragment.class.getSimpleName());
     }
 
-    static TextView find(View v, String text) {
+    /** The first TextView under v that shows text. */
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

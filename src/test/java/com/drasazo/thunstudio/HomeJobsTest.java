@@ -3,6 +3,7 @@ package com.drasazo.thunstudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.sticker.StickerJobsTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,7 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -245,21 +245,6 @@ public class HomeJobsTest {
         String text() {
             return ((TextView) view.findViewById(R.id.tv)).getText().toString();
         }
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view showing text, or its nearest clickable parent (the sheets' rows). */
