@@ -24,15 +24,13 @@ public class ThemeDialog extends DialogFragment {
     public interface Callback {
     }
 
-    public final View themeView;
-    public final View colorView;
-    public final Callback callback;
     public Activity activity;
 
+    /**
+     * The drawer hands over its header (themeView) and itself (colorView); the re-created activity
+     * repaints both, so they are not kept.
+     */
     public ThemeDialog(View themeView, View colorView, Callback callback) {
-        this.themeView = themeView;
-        this.colorView = colorView;
-        this.callback = callback;
     }
 
     @Override
