@@ -233,8 +233,7 @@ public final class r {
 
     /** A whole-window dialog without title whose clear background leaves the layout to draw the sheet. */
     public static Dialog q0(Activity activity, int styleRes) {
-        Dialog dialog = new Dialog(activity, Q0(activity) ? android.R.style.Theme_Material_Light_NoActionBar_Fullscreen
-                : android.R.style.Theme_Material_Light_NoActionBar);
+        Dialog dialog = o0(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = styleRes;
         return dialog;
@@ -250,12 +249,7 @@ public final class r {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize(bounds, size);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableRes, options);
-        if (bitmap == null || size <= 0) {
-            return bitmap;
-        }
-        float scale = (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight());
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        return bitmap == null || size <= 0 ? bitmap : scaled(bitmap, size);
     }
 
     public static Bitmap q(String path, int size) {
@@ -265,9 +259,11 @@ public final class r {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize(bounds, size);
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= size) {
-            return bitmap;
-        }
+        return bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= size ? bitmap : scaled(bitmap, size);
+    }
+
+    // Scales the longer side to size, keeping the aspect ratio.
+    private static Bitmap scaled(Bitmap bitmap, int size) {
         float scale = (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
