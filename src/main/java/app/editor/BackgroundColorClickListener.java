@@ -28,9 +28,9 @@ public class BackgroundColorClickListener implements View.OnClickListener {
 			public void onColorChanged(int color) {
 				Activity activity=owner.activity;
 				View label=owner.stickerLabelText;
-				// Each change loads bg_text again, tints it and stores the color in the label's id
-				// so the sheet can read it back.
-				GradientDrawable labelBg=(GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text);
+				// Each change loads bg_text again, tints its own copy and stores the color in the
+				// label's id so the sheet can read it back.
+				GradientDrawable labelBg=(GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text).mutate();
 				labelBg.setColor(color);
 				label.setBackground(labelBg);
 				label.setId(color);
@@ -48,7 +48,7 @@ public class BackgroundColorClickListener implements View.OnClickListener {
 					// id again.
 					Activity activity=owner.activity;
 					View label=owner.stickerLabelText;
-					GradientDrawable labelBg=(GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text);
+					GradientDrawable labelBg=(GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text).mutate();
 					labelBg.setColor(value);
 					label.setBackground(labelBg);
 					label.setId(value);

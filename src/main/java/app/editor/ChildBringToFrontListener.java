@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import app.sticker.StickerView;
 
@@ -14,7 +15,8 @@ public class ChildBringToFrontListener implements StickerView.OnStickerActionLis
     @Override
     public void onStickerAction(View child) {
         // Moves the child to the end of the draw order so it renders above its siblings.
-        owner.frontLayout.bringChildToFront(child);
-        owner.frontLayout.requestLayout();
+        RelativeLayout side = owner.isBackSide ? owner.backLayout : owner.frontLayout;
+        side.bringChildToFront(child);
+        side.requestLayout();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.sticker.StickerView3;
 
 /**
- * Any sticker move hides the image menu and turns off painting on the front view.
+ * Any sticker move hides the image menu and turns off painting on the side being designed.
  */
 public class HideAndResetCallback implements StickerView3.MoveListener {
 	public final ShirtDesignFragment owner;
@@ -17,7 +17,7 @@ public class HideAndResetCallback implements StickerView3.MoveListener {
 	@Override
 	public void onMove() {
 		owner.menuImageLayout.setVisibility(View.GONE);
-		owner.paintViewFront.setEnable(false);
+		(owner.isBackSide ? owner.paintViewBack : owner.paintViewFront).setEnable(false);
 		ShirtDesignFragment.showImageMenu(owner, false);
 	}
 }

@@ -17,7 +17,7 @@ public class ImageSelectedCallback implements StickerView.OnStickerReleaseListen
 		ShirtDesignFragment.showImageMenu(owner, true);
 		owner.selectedImage = imageView;
 		owner.selectedView = parent;
-		owner.paintViewFront.setEnable(false);
+		(owner.isBackSide ? owner.paintViewBack : owner.paintViewFront).setEnable(false);
 	}
 	
 }

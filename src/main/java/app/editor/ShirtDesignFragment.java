@@ -339,8 +339,9 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 						}, new StickerView.OnStickerActionListener() {
 							@Override
 							public void onStickerAction(View v) {
-								frontLayout.bringChildToFront(v);
-								frontLayout.requestLayout();
+								RelativeLayout side = isBackSide ? backLayout : frontLayout;
+								side.bringChildToFront(v);
+								side.requestLayout();
 							}
 						});
 
@@ -865,7 +866,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 						selectedImage = imageView;
 						selectedView = view;
-						paintViewFront.setEnable(false);
+						(isBackSide ? paintViewBack : paintViewFront).setEnable(false);
 
 						menuStickerLayout.setVisibility(View.VISIBLE);
 					}
@@ -887,8 +888,9 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 				}, new StickerView.OnStickerActionListener() {
 					@Override
 					public void onStickerAction(View v) {
-						frontLayout.bringChildToFront(v);
-						frontLayout.requestLayout();
+						RelativeLayout side = isBackSide ? backLayout : frontLayout;
+						side.bringChildToFront(v);
+						side.requestLayout();
 					}
 				});
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -39,7 +39,7 @@ public class ResizeTouchListener2 implements View.OnTouchListener {
                     }
                     // Project the drag onto the sticker's rotated axes.
                     int projectedX = (int) (Math.sqrt((double) (((rawX - this.stickerView.touchOffsetX) * (rawX - this.stickerView.touchOffsetX)) + ((rawY - this.stickerView.touchOffsetY) * (rawY - this.stickerView.touchOffsetY)))) * Math.cos(Math.toRadians((double)(degrees - this.stickerView.container.getRotation()))));
-                    int projectedY = (int) (Math.sqrt((double) ((projectedX * projectedX) + ((rawY - this.stickerView.touchOffsetY) * (rawY - this.stickerView.touchOffsetY)))) * Math.sin(Math.toRadians((double)(degrees - this.stickerView.container.getRotation()))));
+                    int projectedY = (int) (Math.sqrt((double) (((rawX - this.stickerView.touchOffsetX) * (rawX - this.stickerView.touchOffsetX)) + ((rawY - this.stickerView.touchOffsetY) * (rawY - this.stickerView.touchOffsetY)))) * Math.sin(Math.toRadians((double)(degrees - this.stickerView.container.getRotation()))));
                     // Example: a start width of 400 and projectedX of 30 give 460, and the left
                     // margin moves 30 left, so both edges move out by 30.
                     int newWidth = (projectedX * 2) + this.stickerView.startWidth;

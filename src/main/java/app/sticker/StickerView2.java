@@ -35,7 +35,7 @@ public class StickerView2 extends RelativeLayout {
         super(context);
         this.context = context;
 
-        index = index;
+        index = i;
         touchOffsetX = 0;
         touchOffsetY = 0;
         centerX = 0;

@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment;
 import com.drasazo.thunstudio.MainActivity;
 import com.drasazo.thunstudio.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -203,6 +205,8 @@ public class PickerJobsTest {
         tap(folders, 1);
         AdapterView<?> photos = picker.content.findViewById(R.id.gridView);
         assertEquals(2, photos.getCount());
+        // a folder and its photos can be handed on whole
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(picker.groups.get(1));
 
         tap(photos, 0);
         assertNull(shown(ImagePickerDialog.class));
@@ -246,5 +250,12 @@ public class PickerJobsTest {
         ImagePickerDialog picker = openPicker();
         assertEquals(0, picker.groups.size());
         assertEquals(View.VISIBLE, picker.content.findViewById(R.id.tv).getVisibility());
+
+        // with the storage root gone, the browser lists nothing and back still closes it
+        picker.dismiss();
+        assertTrue(new File(root).delete());
+        browser = openBrowser();
+        browser.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(shown(FileBrowserFragment.class));
     }
 }

@@ -106,7 +106,7 @@ public class StickerJobsTest {
         assertTrue(ok.isEnabled());
         ok.performClick();
         ShadowLooper.idleMainLooper();
-        return (StickerView3) f.frontLayout.getChildAt(f.frontLayout.getChildCount() - 1);
+        return (StickerView3) last(f);
     }
 
     static StickerView2 addSticker(ShirtDesignFragment f) {
@@ -116,7 +116,13 @@ public class StickerJobsTest {
         assertEquals(37, grid.getChildCount());
         grid.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        return (StickerView2) f.frontLayout.getChildAt(f.frontLayout.getChildCount() - 1);
+        return (StickerView2) last(f);
+    }
+
+    /** The top item on the side being designed. */
+    static View last(ShirtDesignFragment f) {
+        ViewGroup side = f.isBackSide ? f.backLayout : f.frontLayout;
+        return side.getChildAt(side.getChildCount() - 1);
     }
 
     @Test
@@ -140,6 +146,7 @@ public class StickerJobsTest {
     @Test
     public void textMenuSetsFontColourBackgroundAndContent() {
         ShirtDesignFragment f = open();
+        TextView other = addText(f, "Other").getTextView();
         TextView label = addText(f, "Hello").getTextView();
         Typeface before = label.getTypeface();
         f.fontText.performClick();
@@ -156,6 +163,7 @@ public class StickerJobsTest {
         f.backgroundTextLabel.performClick();
         ((ColorPicker) ShadowDialog.getLatestDialog().findViewById(R.id.colorPicker)).setColor(Color.YELLOW);
         assertEquals(Color.YELLOW, ((GradientDrawable) label.getBackground()).getColor().getDefaultColor());
+        assertEquals(0, ((GradientDrawable) other.getBackground()).getColor().getDefaultColor());
 
         f.contentText.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("Bye");
@@ -186,6 +194,32 @@ public class StickerJobsTest {
         frameJob(f, sticker, sticker.clipArtView, f.menuStickerLayout);
         StickerView3 label = addText(f, "Hi");
         frameJob(f, label, label, f.menuTextLayout);
+
+        // turned a quarter, a label's scale handle dragged 60 px left along the screen grows its
+        // height by 120 and leaves its width
+        StickerView3 turned = addText(f, "Turned");
+        turned.setRotation(90);
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) turned.getLayoutParams();
+        int width = p.width, height = turned.getHeight(), top = p.topMargin;
+        gesture(turned.findViewById(R.id.sacle), 0, 0, -60, 0);
+        assertEquals(width, p.width);
+        assertEquals(height + 120, p.height);
+        assertEquals(top - 60, p.topMargin);
+    }
+
+    /** On the back, a touched sticker or label comes to the top of the back's items. */
+    @Test
+    public void backItemsComeToTheTopWhenTouched() {
+        ShirtDesignFragment f = open();
+        f.reverseButton.performClick();
+        StickerView2 sticker = addSticker(f);
+        StickerView3 label = addText(f, "Back");
+        assertSame(label, last(f));
+        gesture(sticker.clipArtView, 100, 100, 110, 100);
+        assertSame(sticker, last(f));
+        gesture(label, 100, 100, 110, 100);
+        assertSame(label, last(f));
+        assertEquals(0, f.frontLayout.getChildCount());
     }
 
     /** The same frame on a photo picked through the Image tool. */

@@ -91,6 +91,8 @@ public class FileBrowserFragment extends DialogFragment {
         // Set before the first load, which compares against it to label row 0. The back handlers
         // also compare against it to stop going up.
         rootPath = r.w0();
+        // Where the root can't be listed, back still finds the root here and closes.
+        currentDir = new File(rootPath);
         loadDirectory(new File(rootPath));
         return dialog;
     }

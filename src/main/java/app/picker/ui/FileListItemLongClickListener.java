@@ -98,9 +98,10 @@ public class FileListItemLongClickListener implements AdapterView.OnItemLongClic
                     }
                 });
                 menu.show();
+                return true;
             }
         }
-        // Returned on every path, including when a menu was shown.
+        // Returned where no menu was shown, so the tap still goes through.
         return false;
     }
 

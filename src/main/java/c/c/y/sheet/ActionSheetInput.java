@@ -190,11 +190,10 @@ public class ActionSheetInput
 		}
 
 		// Keep this after the watcher is added: setText fires onTextChanged, which sets the
-		// confirm state for prefilled text. initialText must not be null, since length() is called
-		// on it.
+		// confirm state for prefilled text.
 		inputField.setText(initialText);
-		// Puts the caret at the end; for example, "abc" puts it at 3.
-		inputField.setSelection(initialText.length());
+		// Puts the caret at the end of what the filters kept; for example, "abc" puts it at 3.
+		inputField.setSelection(inputField.length());
 		// Replaces the caret placement above with a full selection.
 		if (selectAllOnShow)
 			inputField.selectAll();

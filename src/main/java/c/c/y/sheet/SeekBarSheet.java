@@ -63,6 +63,12 @@ public class SeekBarSheet
     
     public void show()
     {
+        // Shown before: the last show's slider and buttons go, and the root leaves the old dialog.
+        if (dialog != null)
+        {
+            container.removeViews(container.getChildCount() - 3, 3);
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         ViewGroup seekBarLayout=(ViewGroup)LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_seekbar,null);
         final TextView progressText=seekBarLayout.findViewById(WidgetIdRes.tvProgress);
         final SeekBar seekBar=seekBarLayout.findViewById(WidgetIdRes.sb);

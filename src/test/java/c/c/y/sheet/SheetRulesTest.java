@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,8 @@ import b.b.k.r;
 import com.drasazo.thunstudio.MainActivity;
 import com.drasazo.thunstudio.R;
 import com.larswerkman.holocolorpicker.ColorPicker;
+
+import sdk.core.media.ui.sheet.ActionSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,34 @@ public class SheetRulesTest {
         ok.performClick();
         assertFalse(ActionSheetInput.dialog.isShowing());
         assertEquals(labels + 1, f.frontLayout.getChildCount());
+
+        // prefilled text longer than the field's filter is cut, and the caret goes to its end
+        ActionSheetInput sheet = new ActionSheetInput(a);
+        sheet.filters = new InputFilter[] {new InputFilter.LengthFilter(3)};
+        sheet.initialText = "Hello";
+        sheet.show();
+        assertEquals("Hel", sheet.inputField.getText().toString());
+        assertEquals(3, sheet.inputField.getSelectionEnd());
+    }
+
+    @Test
+    public void sheetsShownAgainOpenWithOneSetOfRows() {
+        MainActivity a = start();
+        SeekBarSheet slider = new SeekBarSheet(a);
+        slider.addTitle("Size");
+        slider.show();
+        slider.dialog.dismiss();
+        slider.show();
+        assertTrue(slider.dialog.isShowing());
+        // Rows: title, slider, OK, Cancel.
+        assertEquals(4, slider.container.getChildCount());
+
+        ActionSheet grid = new ActionSheet(a);
+        grid.show();
+        grid.dialog.dismiss();
+        grid.show();
+        assertTrue(grid.dialog.isShowing());
+        assertEquals(1, grid.actionLayout.getChildCount());
     }
 
     @Test

@@ -174,11 +174,13 @@ public class ActionSheet {
     }
 
     /**
-     * Each call builds a fresh dialog around contentView and, when hasCancelButton is false,
-     * appends another cancel button.
+     * Each call builds a fresh dialog around contentView; the first, when hasCancelButton is false,
+     * appends a cancel button.
      */
     public void show() {
-        if (!hasCancelButton) {
+        if (dialog != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        } else if (!hasCancelButton) {
             ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
             final TextView textView = parent.findViewById(WidgetIdRes.tv);
             parent.setOnClickListener(new View.OnClickListener() {
