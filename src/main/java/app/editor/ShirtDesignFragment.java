@@ -336,14 +336,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 								// not reopen it, so every menu is hidden while the text moves.
 								showTextMenu(ShirtDesignFragment.this, false);
 							}
-						}, new StickerView.OnStickerActionListener() {
-							@Override
-							public void onStickerAction(View v) {
-								RelativeLayout side = isBackSide ? backLayout : frontLayout;
-								side.bringChildToFront(v);
-								side.requestLayout();
-							}
-						});
+						}, new ChildBringToFrontListener(ShirtDesignFragment.this));
 
 						RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -885,14 +878,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 						showStickerMenu(ShirtDesignFragment.this, false);
 					}
-				}, new StickerView.OnStickerActionListener() {
-					@Override
-					public void onStickerAction(View v) {
-						RelativeLayout side = isBackSide ? backLayout : frontLayout;
-						side.bringChildToFront(v);
-						side.requestLayout();
-					}
-				});
+				}, new ChildBringToFrontListener(ShirtDesignFragment.this));
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT);
