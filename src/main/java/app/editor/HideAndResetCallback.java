@@ -2,12 +2,12 @@ package app.editor;
 
 import android.view.View;
 
-import app.sticker.StickerView3;
+import app.sticker.TextStickerView;
 
 /**
  * Any sticker move hides the image menu and turns off painting on the side being designed.
  */
-public class HideAndResetCallback implements StickerView3.MoveListener {
+public class HideAndResetCallback implements TextStickerView.MoveListener {
 	public final ShirtDesignFragment owner;
 
 	public HideAndResetCallback(ShirtDesignFragment owner) {

@@ -2,9 +2,9 @@ package app.editor;
 
 import android.view.View;
 
-import app.sticker.StickerView3;
+import app.sticker.TextStickerView;
 
-public class HideViewCallback implements StickerView3.RemoveListener {
+public class HideViewCallback implements TextStickerView.RemoveListener {
 	public final ShirtDesignFragment owner;
 
 	public HideViewCallback(ShirtDesignFragment owner) {

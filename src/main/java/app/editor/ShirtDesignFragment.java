@@ -37,8 +37,8 @@ import app.adapter.ShirtCategoryAdapter;
 import app.sticker.EditorMenus;
 import app.sticker.GridDividerDecoration;
 import app.sticker.StickerView;
-import app.sticker.StickerView2;
-import app.sticker.StickerView3;
+import app.sticker.ClipartStickerView;
+import app.sticker.TextStickerView;
 import app.ui2.DrawableIds;
 import app.ui2.WidgetIdRes;
 import app.ui2.helper.HeaderBar;
@@ -97,7 +97,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public TextView opacityTextLabel;
 	public TextView backgroundTextLabel;
 	public TextView contentText;
-	/** The placed text label the text menu edits; set when a StickerView3 is added or dragged. */
+	/** The placed text label the text menu edits; set when a TextStickerView is added or dragged. */
 	public TextView stickerLabelText;
 	public View selectedView;
 	public TextView effectText;
@@ -321,13 +321,13 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 				inputSheet.inputCallback = new ActionSheetInput.InputCallback() {
 					@Override
 					public void onInput(String text) {
-						RelativeLayout imgContainer = new StickerView3(activity, text, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new LabelHolder.EditorHolder(new LabelHolder(ShirtDesignFragment.this)), new StickerView3.RemoveListener() {
+						RelativeLayout imgContainer = new TextStickerView(activity, text, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new LabelHolder.EditorHolder(new LabelHolder(ShirtDesignFragment.this)), new TextStickerView.RemoveListener() {
 							@Override
 							public void onRemove() {
 								menuTextLayout.setVisibility(View.GONE);
 
 							}
-						}, new StickerView3.MoveListener() {
+						}, new TextStickerView.MoveListener() {
 							@Override
 							public void onMove() {
 								menuTextLayout.setVisibility(View.GONE);
@@ -846,13 +846,13 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 	public final void addStickerOption(ActionSheet actionSheet, final int resId) {
 		// The preview bitmap is decoded once per option when the sheet is built, at an eighth of
-		// r.v0(activity). Each tap then creates a new StickerView2 from resId, so tapping the same
+		// r.v0(activity). Each tap then creates a new ClipartStickerView from resId, so tapping the same
 		// option twice adds two stickers.
 		final Bitmap bitmap = r.r(activity, resId, r.v0(activity) / 8);
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
-				RelativeLayout imgContainer = new StickerView2(activity, resId, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new StickerView.OnStickerReleaseListener() {
+				RelativeLayout imgContainer = new ClipartStickerView(activity, resId, dialog.findViewById(R.id.layoutShirtDesign).getHeight(), new StickerView.OnStickerReleaseListener() {
 					@Override
 					public void onStickerRelease(ImageView imageView, View view) {
 						showStickerMenu(ShirtDesignFragment.this, true);
@@ -863,13 +863,13 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 						menuStickerLayout.setVisibility(View.VISIBLE);
 					}
-				}, new StickerView3.RemoveListener() {
+				}, new TextStickerView.RemoveListener() {
 					@Override
 					public void onRemove() {
 						menuStickerLayout.setVisibility(View.GONE);
 
 					}
-				}, new StickerView3.MoveListener() {
+				}, new TextStickerView.MoveListener() {
 					@Override
 					public void onMove() {
 						// As with text, the sticker menu is hidden first and showStickerMenu with
@@ -1032,7 +1032,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	}
 
 	/**
-	 * Gives a new StickerView3 its way back to this fragment: it sets stickerLabelText and opens
+	 * Gives a new TextStickerView its way back to this fragment: it sets stickerLabelText and opens
 	 * the text menu through holder.fragment.
 	 */
 	public static class LabelHolder {
@@ -1042,7 +1042,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 			this.fragment = fragment;
 		}
 
-		public static class EditorHolder implements StickerView3.EditorHost {
+		public static class EditorHolder implements TextStickerView.EditorHost {
 			public final LabelHolder holder;
 
 			public EditorHolder(LabelHolder holder) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class DeleteClickListener implements View.OnClickListener {
-    public final StickerView2 sticker;
-    public final StickerView3.RemoveListener onDeleteListener;
+    public final ClipartStickerView sticker;
+    public final TextStickerView.RemoveListener onDeleteListener;
 
-    public DeleteClickListener(StickerView2 sticker, StickerView3.RemoveListener onDeleteListener) {
+    public DeleteClickListener(ClipartStickerView sticker, TextStickerView.RemoveListener onDeleteListener) {
         this.sticker = sticker;
         this.onDeleteListener = onDeleteListener;
     }

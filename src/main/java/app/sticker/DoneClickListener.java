@@ -3,10 +3,10 @@ package app.sticker;
 import android.view.View;
 
 public class DoneClickListener implements View.OnClickListener {
-    public final StickerView2 sticker;
-    public final StickerView3.RemoveListener onDoneListener;
+    public final ClipartStickerView sticker;
+    public final TextStickerView.RemoveListener onDoneListener;
 
-    public DoneClickListener(StickerView2 sticker, StickerView3.RemoveListener onDoneListener) {
+    public DoneClickListener(ClipartStickerView sticker, TextStickerView.RemoveListener onDoneListener) {
         this.sticker = sticker;
         this.onDoneListener = onDoneListener;
     }

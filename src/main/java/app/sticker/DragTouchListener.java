@@ -11,12 +11,12 @@ import com.drasazo.thunstudio.R;
  * returns false, so the touch is left to other handlers.
  */
 public class DragTouchListener implements View.OnTouchListener {
-    public final StickerView2 sticker;
+    public final ClipartStickerView sticker;
     public final StickerView.OnStickerActionListener onMoveListener;
-    public final StickerView3.MoveListener onTapListener;
+    public final TextStickerView.MoveListener onTapListener;
     public final StickerView.OnStickerReleaseListener onReleaseListener;
 
-    public DragTouchListener(StickerView2 sticker, StickerView.OnStickerActionListener onMoveListener, StickerView3.MoveListener onTapListener, StickerView.OnStickerReleaseListener onReleaseListener) {
+    public DragTouchListener(ClipartStickerView sticker, StickerView.OnStickerActionListener onMoveListener, TextStickerView.MoveListener onTapListener, StickerView.OnStickerReleaseListener onReleaseListener) {
         this.sticker = sticker;
         this.onMoveListener = onMoveListener;
         this.onTapListener = onTapListener;

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
  * Handle that scales the sticker about its centre and keeps it square.
  */
 public class ResizeTouchListener implements View.OnTouchListener {
-    public final StickerView2 sticker;
+    public final ClipartStickerView sticker;
 
-    public ResizeTouchListener(StickerView2 sticker) {
+    public ResizeTouchListener(ClipartStickerView sticker) {
         this.sticker = sticker;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class RotateTouchListener implements View.OnTouchListener {
-    public final StickerView2 sticker;
+    public final ClipartStickerView sticker;
 
-    public RotateTouchListener(StickerView2 sticker) {
+    public RotateTouchListener(ClipartStickerView sticker) {
         this.sticker = sticker;
     }
 

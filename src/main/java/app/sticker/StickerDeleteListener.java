@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
  */
 public class StickerDeleteListener implements View.OnClickListener {
     public final StickerView sticker;
-    public final StickerView3.RemoveListener closeListener;
+    public final TextStickerView.RemoveListener closeListener;
 
-    public StickerDeleteListener(StickerView sticker, StickerView3.RemoveListener closeListener) {
+    public StickerDeleteListener(StickerView sticker, TextStickerView.RemoveListener closeListener) {
         this.sticker = sticker;
         this.closeListener = closeListener;
     }

@@ -13,11 +13,11 @@ import com.drasazo.thunstudio.R;
 public class StickerDragListener implements View.OnTouchListener {
     public final StickerView sticker;
     public final StickerView.OnStickerActionListener actionListener;
-    public final StickerView3.MoveListener editListener;
+    public final TextStickerView.MoveListener editListener;
     public final StickerView.OnStickerReleaseListener releaseListener;
 
     public StickerDragListener(StickerView sticker, StickerView.OnStickerActionListener actionListener,
-                               StickerView3.MoveListener editListener, StickerView.OnStickerReleaseListener releaseListener) {
+                               TextStickerView.MoveListener editListener, StickerView.OnStickerReleaseListener releaseListener) {
         this.sticker = sticker;
         this.actionListener = actionListener;
         this.editListener = editListener;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class StickerHideListener implements View.OnClickListener {
     public final StickerView sticker;
-    public final StickerView3.RemoveListener closeListener;
+    public final TextStickerView.RemoveListener closeListener;
 
-    public StickerHideListener(StickerView sticker, StickerView3.RemoveListener closeListener) {
+    public StickerHideListener(StickerView sticker, TextStickerView.RemoveListener closeListener) {
         this.sticker = sticker;
         this.closeListener = closeListener;
     }

@@ -83,7 +83,7 @@ public class StickerView extends RelativeLayout {
 
     @SuppressLint({"WrongConstant"})
     public StickerView(Context context, String imagePath, int viewW, OnStickerReleaseListener releaseListener,
-                       int viewH, StickerView3.RemoveListener closeListener, StickerView3.MoveListener editTarget,
+                       int viewH, TextStickerView.RemoveListener closeListener, TextStickerView.MoveListener editTarget,
                        OnStickerEditListener editCallback, OnStickerActionListener actionListener) {
         super(context);
 

@@ -97,7 +97,7 @@ public class StickerJobsTest {
         return b;
     }
 
-    static StickerView3 addText(ShirtDesignFragment f, String text) {
+    static TextStickerView addText(ShirtDesignFragment f, String text) {
         f.dialog.findViewById(R.id.layoutText).performClick();
         ShadowLooper.idleMainLooper();
         View ok = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), f.getString(R.string.ok)).getParent();
@@ -106,17 +106,17 @@ public class StickerJobsTest {
         assertTrue(ok.isEnabled());
         ok.performClick();
         ShadowLooper.idleMainLooper();
-        return (StickerView3) last(f);
+        return (TextStickerView) last(f);
     }
 
-    static StickerView2 addSticker(ShirtDesignFragment f) {
+    static ClipartStickerView addSticker(ShirtDesignFragment f) {
         f.dialog.findViewById(R.id.layoutStickers).performClick();
         ShadowLooper.idleMainLooper();
         ViewGroup grid = ShadowDialog.getLatestDialog().findViewById(R.id.flowLayout);
         assertEquals(37, grid.getChildCount());
         grid.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        return (StickerView2) last(f);
+        return (ClipartStickerView) last(f);
     }
 
     /** The top item on the side being designed. */
@@ -128,7 +128,7 @@ public class StickerJobsTest {
     @Test
     public void textToolPlacesALabelAndItsMenuEditsIt() {
         ShirtDesignFragment f = open();
-        StickerView3 label = addText(f, "Hello");
+        TextStickerView label = addText(f, "Hello");
         assertEquals("Hello", label.getTextView().getText().toString());
         assertSame(label.getTextView(), f.stickerLabelText);
         assertEquals(View.VISIBLE, f.menuTextLayout.getVisibility());
@@ -174,7 +174,7 @@ public class StickerJobsTest {
     @Test
     public void stickerFromTheGridAndItsMenu() {
         ShirtDesignFragment f = open();
-        StickerView2 sticker = addSticker(f);
+        ClipartStickerView sticker = addSticker(f);
         assertNotNull(sticker.clipArtView.getDrawable());
         assertSame(sticker.clipArtView, f.selectedImage);
         assertEquals(View.VISIBLE, f.menuStickerLayout.getVisibility());
@@ -190,14 +190,14 @@ public class StickerJobsTest {
     @Test
     public void placedItemsDragResizeRotateHideAndDelete() {
         ShirtDesignFragment f = open();
-        StickerView2 sticker = addSticker(f);
+        ClipartStickerView sticker = addSticker(f);
         frameJob(f, sticker, sticker.clipArtView, f.menuStickerLayout);
-        StickerView3 label = addText(f, "Hi");
+        TextStickerView label = addText(f, "Hi");
         frameJob(f, label, label, f.menuTextLayout);
 
         // turned a quarter, a label's scale handle dragged 60 px left along the screen grows its
         // height by 120 and leaves its width
-        StickerView3 turned = addText(f, "Turned");
+        TextStickerView turned = addText(f, "Turned");
         turned.setRotation(90);
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) turned.getLayoutParams();
         int width = p.width, height = turned.getHeight(), top = p.topMargin;
@@ -212,8 +212,8 @@ public class StickerJobsTest {
     public void backItemsComeToTheTopWhenTouched() {
         ShirtDesignFragment f = open();
         f.reverseButton.performClick();
-        StickerView2 sticker = addSticker(f);
-        StickerView3 label = addText(f, "Back");
+        ClipartStickerView sticker = addSticker(f);
+        TextStickerView label = addText(f, "Back");
         assertSame(label, last(f));
         gesture(sticker.clipArtView, 100, 100, 110, 100);
         assertSame(sticker, last(f));

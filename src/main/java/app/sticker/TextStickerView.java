@@ -21,7 +21,7 @@ import com.drasazo.thunstudio.R;
  * A draggable, resizable and rotatable text sticker. The handle listeners share state through its
  * public fields, and frozen blocks drag, resize, rotate and delete.
  */
-public class StickerView3 extends RelativeLayout {
+public class TextStickerView extends RelativeLayout {
     public boolean frozen = false;
     /**
      * Always this view itself. The listeners move and size the sticker through this field.
@@ -59,7 +59,7 @@ public class StickerView3 extends RelativeLayout {
     }
 
     @SuppressLint({"WrongConstant"})
-    public StickerView3(Context c, String str, int labelColor, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
+    public TextStickerView(Context c, String str, int labelColor, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
         super(c);
         this.context = c;
         this.touchOffsetX = 0;
@@ -107,12 +107,12 @@ public class StickerView3 extends RelativeLayout {
            this.textView.setAutoSizeTextTypeUniformWithConfiguration(12, 500, 1, 1);
         }
 
-        setOnTouchListener(new DragTouchListener2(this, dragCallback, moveListener, editorHost));
-        this.scaleButton.setOnTouchListener(new ResizeTouchListener2(this));
-        this.rotateButton.setOnTouchListener(new RotateTouchListener2(this));
-        this.deleteButton.setOnClickListener(new DeleteClickListener2(this, removeListener));
+        setOnTouchListener(new TextDragTouchListener(this, dragCallback, moveListener, editorHost));
+        this.scaleButton.setOnTouchListener(new TextResizeTouchListener(this));
+        this.rotateButton.setOnTouchListener(new TextRotateTouchListener(this));
+        this.deleteButton.setOnClickListener(new TextDeleteClickListener(this, removeListener));
         // Done and delete report through the same remove listener.
-        this.doneButton.setOnClickListener(new DoneClickListener2(this, removeListener));
+        this.doneButton.setOnClickListener(new TextDoneClickListener(this, removeListener));
     }
 
     public TextView getTextView() {

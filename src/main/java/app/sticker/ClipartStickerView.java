@@ -14,7 +14,7 @@ import com.drasazo.thunstudio.R;
  * its margins in a RelativeLayout parent. The touch listeners share the public fields as state for
  * the current gesture.
  */
-public class StickerView2 extends RelativeLayout {
+public class ClipartStickerView extends RelativeLayout {
     public int index;
     public Context context;
     public LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class StickerView2 extends RelativeLayout {
     public boolean locked = false;
 
     @SuppressLint("WrongConstant")
-    public StickerView2(Context context, int imageResId, int i, StickerView.OnStickerReleaseListener releaseCallback, StickerView3.RemoveListener stickerCloseListener, StickerView3.MoveListener stickerEditTarget, StickerView.OnStickerActionListener dragCallback) {
+    public ClipartStickerView(Context context, int imageResId, int i, StickerView.OnStickerReleaseListener releaseCallback, TextStickerView.RemoveListener stickerCloseListener, TextStickerView.MoveListener stickerEditTarget, StickerView.OnStickerActionListener dragCallback) {
         super(context);
         this.context = context;
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
  * Removes the sticker's container from its parent and notifies the remove listener. Clicks are
  * ignored while frozen.
  */
-public class DeleteClickListener2 implements View.OnClickListener {
-    public final StickerView3 stickerView;
-    public final StickerView3.RemoveListener removeListener;
+public class TextDeleteClickListener implements View.OnClickListener {
+    public final TextStickerView stickerView;
+    public final TextStickerView.RemoveListener removeListener;
 
-    public DeleteClickListener2(StickerView3 stickerView3, StickerView3.RemoveListener removeListener){
-        this.stickerView = stickerView3;
+    public TextDeleteClickListener(TextStickerView stickerView, TextStickerView.RemoveListener removeListener){
+        this.stickerView = stickerView;
         this.removeListener = removeListener;
     }
 

@@ -11,17 +11,17 @@ import android.widget.TextView;
  * Resizes the sticker from its scale handle around a fixed center. Each axis grows by twice the
  * projected drag, and the margin moves back by the drag.
  */
-public class ResizeTouchListener2 implements View.OnTouchListener {
-    public final StickerView3 stickerView;
+public class TextResizeTouchListener implements View.OnTouchListener {
+    public final TextStickerView stickerView;
 
-    public ResizeTouchListener2(StickerView3 stickerView3) {
-        this.stickerView = stickerView3;
+    public TextResizeTouchListener(TextStickerView stickerView) {
+        this.stickerView = stickerView;
     }
 
     @SuppressLint({"NewApi"})
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        StickerView3 sticker = this.stickerView;
+        TextStickerView sticker = this.stickerView;
         // A frozen sticker returns false and leaves the event unconsumed.
         boolean handled = sticker.frozen;
         if (!handled) {

@@ -6,12 +6,12 @@ import android.view.View;
  * Hides only the control frame and reports through the remove listener. The sticker stays in the
  * layout, and frozen is not checked.
  */
-public class DoneClickListener2 implements View.OnClickListener {
-    public final StickerView3 stickerView;
-    public final StickerView3.RemoveListener dismissListener;
+public class TextDoneClickListener implements View.OnClickListener {
+    public final TextStickerView stickerView;
+    public final TextStickerView.RemoveListener dismissListener;
 
-    public DoneClickListener2(StickerView3 stickerView3, StickerView3.RemoveListener removeListener){
-        this.stickerView = stickerView3;
+    public TextDoneClickListener(TextStickerView stickerView, TextStickerView.RemoveListener removeListener){
+        this.stickerView = stickerView;
         this.dismissListener = removeListener;
     }
 

@@ -13,13 +13,13 @@ import com.drasazo.thunstudio.R;
  * Drags the sticker by rewriting its container's left and top margins. A release opens the text
  * menu for this sticker's label. While frozen, every event is consumed and nothing changes.
  */
-public class DragTouchListener2 implements View.OnTouchListener {
+public class TextDragTouchListener implements View.OnTouchListener {
     public final StickerView.OnStickerActionListener callback;
-    public final StickerView3.EditorHost hostHolder;
-    public final StickerView3.MoveListener moveListener;
-    public final StickerView3 stickerView;
+    public final TextStickerView.EditorHost hostHolder;
+    public final TextStickerView.MoveListener moveListener;
+    public final TextStickerView stickerView;
 
-    public DragTouchListener2(StickerView3 stickerView, StickerView.OnStickerActionListener dragCallback, StickerView3.MoveListener moveListener, StickerView3.EditorHost editorHost) {
+    public TextDragTouchListener(TextStickerView stickerView, StickerView.OnStickerActionListener dragCallback, TextStickerView.MoveListener moveListener, TextStickerView.EditorHost editorHost) {
         this.stickerView = stickerView;
         this.callback = dragCallback;
         this.moveListener = moveListener;
@@ -28,7 +28,7 @@ public class DragTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        StickerView3 sticker = this.stickerView;
+        TextStickerView sticker = this.stickerView;
         // Params and parent are read again on every event, so the listener edits the container's
         // current params object, which setLayoutParams below writes back.
         sticker.layoutParams = (RelativeLayout.LayoutParams) sticker.container.getLayoutParams();
@@ -65,7 +65,7 @@ public class DragTouchListener2 implements View.OnTouchListener {
                         this.callback.onStickerAction(this.stickerView);
                     }
                 } else {
-                    StickerView3.EditorHost editorHost = this.hostHolder;
+                    TextStickerView.EditorHost editorHost = this.hostHolder;
                     TextView textView = this.stickerView.textView;
                     // The host must be a ShirtDesignFragment.LabelHolder.EditorHolder. Any other
                     // EditorHost throws ClassCastException here.

@@ -9,17 +9,17 @@ import android.widget.RelativeLayout;
  * Rotates the sticker around its center by the angle the finger has swept around that center since
  * touch down.
  */
-public class RotateTouchListener2 implements View.OnTouchListener {
-    public final StickerView3 stickerView;
+public class TextRotateTouchListener implements View.OnTouchListener {
+    public final TextStickerView stickerView;
 
-    public RotateTouchListener2(StickerView3 stickerView3){
-        this.stickerView = stickerView3;
+    public TextRotateTouchListener(TextStickerView stickerView){
+        this.stickerView = stickerView;
     }
 
     @SuppressLint("NewApi")
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        StickerView3 sticker = this.stickerView;
+        TextStickerView sticker = this.stickerView;
         // A frozen sticker returns false, so the event is not consumed.
         boolean frozen = sticker.frozen;
         if(!frozen){
