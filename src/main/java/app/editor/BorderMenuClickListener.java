@@ -66,8 +66,8 @@ public class BorderMenuClickListener implements View.OnClickListener{
                     seekBarSheet.max = 150;
                     seekBarSheet.progress = r.a0(owner.activity, owner.borderSizeKey + owner.selectedImage.getContentDescription(), 0);
                     seekBarSheet.addTitle(owner.getString(R.string.borderWidth));
-                    seekBarSheet.progressListener = new ImageColorListener(owner, selected);
-                    seekBarSheet.callback = new ImageColorCallback(owner, selected);
+                    seekBarSheet.progressListener = new BorderWidthPreviewListener(owner, selected);
+                    seekBarSheet.callback = new BorderWidthConfirmListener(owner, selected);
                     seekBarSheet.show();
                 }
                 // Returning false reports the menu click as not consumed.

@@ -42,9 +42,9 @@ public class CropPhotoClickListener implements View.OnClickListener {
         sheet.addItem(R.drawable.ic_image, activity.activity.getString(R.string.defaultText),
                 new DecodeBitmapClickListener(activity, input, selected), false);
         sheet.addItem(R.drawable.ic_ratio_11, "1:1",
-                new FreeCropLaunchListener(activity, input, o), false);
+                new CropRatioOneToOneListener(activity, input, o), false);
         sheet.addItem(R.drawable.ic_ratio_12, "1:2",
-                new RatioCropLaunchListener(activity, input, o), false);
+                new CropRatioOneToTwoListener(activity, input, o), false);
         sheet.addItem(R.drawable.ic_ratio_21, "2:1",
                 new CropRatioTwoToOneListener(activity, input, o), false);
         sheet.addItem(R.drawable.ic_ratio_34, "3:4",

@@ -72,10 +72,10 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public RelativeLayout menuTextLayout;
 	public RelativeLayout menuImageLayout;
 	public RelativeLayout menuDrawLayout;
-	public ImageView cancelButton;
-	public ImageView cancelButton3;
-	public ImageView cancelButton4;
-	public ImageView cancelButton5;
+	public ImageView imageMenuCloseButton;
+	public ImageView textMenuCloseButton;
+	public ImageView shirtMenuCloseButton;
+	public ImageView stickerMenuCloseButton;
 	public ImageView tshirtImage;
 	public ImageView redoButton;
 	public ImageView undoButton;
@@ -715,10 +715,10 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		backLayout = (RelativeLayout) dialog.findViewById(R.id.rlv_includeBack);
 		reverseLayout = (RelativeLayout) dialog.findViewById(R.id.rlvReverse);
 		shirtDesignLayout = (RelativeLayout) dialog.findViewById(R.id.layoutShirtDesign);
-		cancelButton = (ImageView) dialog.findViewById(R.id.img_cancel);
-		cancelButton3 = (ImageView) dialog.findViewById(R.id.img_cancel_3);
-		cancelButton4 = (ImageView) dialog.findViewById(R.id.img_cancel_4);
-		cancelButton5 = (ImageView) dialog.findViewById(R.id.img_cancel_5);
+		imageMenuCloseButton = (ImageView) dialog.findViewById(R.id.img_cancel);
+		textMenuCloseButton = (ImageView) dialog.findViewById(R.id.img_cancel_3);
+		shirtMenuCloseButton = (ImageView) dialog.findViewById(R.id.img_cancel_4);
+		stickerMenuCloseButton = (ImageView) dialog.findViewById(R.id.img_cancel_5);
 		menuTextLayout = (RelativeLayout) dialog.findViewById(R.id.rlv_menu_text);
 		menuShirtLayout = (RelativeLayout) dialog.findViewById(R.id.rlv_menu_shirt);
 		menuDrawLayout = (RelativeLayout) dialog.findViewById(R.id.rlv_menu_draw);
@@ -820,10 +820,10 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		dialog.findViewById(R.id.ivColorpalette).setOnClickListener(this);
 		dialog.findViewById(R.id.ivEraser).setOnClickListener(this);
 		dialog.findViewById(R.id.ivRefresh).setOnClickListener(this);
-		cancelButton.setOnClickListener(new HideFirstPanelClickListener(this));
-		cancelButton3.setOnClickListener(new HideSecondPanelClickListener(this));
-		cancelButton4.setOnClickListener(new SlideDownHideClickListener(this));
-		cancelButton5.setOnClickListener(new HideThirdPanelClickListener(this));
+		imageMenuCloseButton.setOnClickListener(new HideImageMenuClickListener(this));
+		textMenuCloseButton.setOnClickListener(new HideTextMenuClickListener(this));
+		shirtMenuCloseButton.setOnClickListener(new SlideDownHideClickListener(this));
+		stickerMenuCloseButton.setOnClickListener(new HideStickerMenuClickListener(this));
 		reverseButton.setOnClickListener(new ToggleViewClickListener(this));
 		textColorText.setOnClickListener(new TextColorClickListener(this));
 		fontText.setOnClickListener(new FontClickListener(this));
@@ -832,14 +832,14 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		opacityTextLabel.setOnClickListener(new TextAlphaClickListener(this));
 		alignmentText.setOnClickListener(new TextAlignClickListener(this));
 		changeText.setOnClickListener(new ImagePickClickListener(this));
-		opacityText.setOnClickListener(new ImageActionClickListener(this));
+		opacityText.setOnClickListener(new ImageOpacityClickListener(this));
 		flipText.setOnClickListener(new FlipHorizontalClickListener(this));
 		borderText.setOnClickListener(new BorderMenuClickListener(this));
 		cropText.setOnClickListener(new CropPhotoClickListener(this));
-		effectText.setOnClickListener(new ImageOperationClickListener(this));
-		effectStickerText.setOnClickListener(new ImageResetClickListener(this));
+		effectText.setOnClickListener(new ImageEffectClickListener(this));
+		effectStickerText.setOnClickListener(new StickerEffectClickListener(this));
 		flipStickerText.setOnClickListener(new FlipVerticalClickListener(this));
-		opacityStickerText.setOnClickListener(new OpacityMenuClickListener(this));
+		opacityStickerText.setOnClickListener(new StickerOpacityClickListener(this));
 
 		return dialog;
 	}

@@ -2,10 +2,10 @@ package app.editor;
 
 import android.view.View;
 
-public class HideThirdPanelClickListener implements View.OnClickListener {
+public class HideStickerMenuClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public HideThirdPanelClickListener(ShirtDesignFragment owner) {
+    public HideStickerMenuClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.sticker.EditorMenus;
 
-public class OpacityMenuClickListener implements View.OnClickListener {
+public class ImageOpacityClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public OpacityMenuClickListener(ShirtDesignFragment owner) {
+    public ImageOpacityClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.sticker.EditorMenus;
 
-public class ImageResetClickListener implements View.OnClickListener {
+public class ImageEffectClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public ImageResetClickListener(ShirtDesignFragment owner) {
+    public ImageEffectClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

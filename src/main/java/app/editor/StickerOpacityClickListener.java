@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.sticker.EditorMenus;
 
-public class ImageActionClickListener implements View.OnClickListener {
+public class StickerOpacityClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public ImageActionClickListener(ShirtDesignFragment owner) {
+    public StickerOpacityClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import app.sticker.EditorMenus;
 import c.c.y.sheet.SeekBarSheet;
 import b.b.k.r;
 
-public class ImageColorCallback implements SeekBarSheet.SeekBarCallback {
+public class BorderWidthConfirmListener implements SeekBarSheet.SeekBarCallback {
 	public final ShirtDesignFragment owner;
 	public final ImageView imageView;
 	
-	public ImageColorCallback(ShirtDesignFragment owner, ImageView imageView) {
+	public BorderWidthConfirmListener(ShirtDesignFragment owner, ImageView imageView) {
 		this.owner=owner;
 		this.imageView=imageView;
 	}

@@ -2,10 +2,10 @@ package app.editor;
 
 import android.view.View;
 
-public class HideSecondPanelClickListener implements View.OnClickListener {
+public class HideTextMenuClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public HideSecondPanelClickListener(ShirtDesignFragment owner) {
+    public HideTextMenuClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

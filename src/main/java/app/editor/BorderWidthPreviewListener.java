@@ -9,11 +9,11 @@ import c.c.y.sheet.SeekBarSheet;
  * Live preview only: each seek bar move sets the given image's padding in dp, and nothing is kept
  * here.
  */
-public class ImageColorListener implements SeekBarSheet.SeekBarProgressListener {
+public class BorderWidthPreviewListener implements SeekBarSheet.SeekBarProgressListener {
 	public final ShirtDesignFragment owner;
 	public final ImageView imageView;
 	
-	public ImageColorListener(ShirtDesignFragment owner, ImageView imageView) {
+	public BorderWidthPreviewListener(ShirtDesignFragment owner, ImageView imageView) {
 		this.owner=owner;
 		this.imageView=imageView;
 	}

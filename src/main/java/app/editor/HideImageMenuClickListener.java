@@ -2,10 +2,10 @@ package app.editor;
 
 import android.view.View;
 
-public class HideFirstPanelClickListener implements View.OnClickListener {
+public class HideImageMenuClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public HideFirstPanelClickListener(ShirtDesignFragment owner) {
+    public HideImageMenuClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

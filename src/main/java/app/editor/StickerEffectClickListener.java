@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.sticker.EditorMenus;
 
-public class ImageOperationClickListener implements View.OnClickListener {
+public class StickerEffectClickListener implements View.OnClickListener {
     public final ShirtDesignFragment owner;
 
-    public ImageOperationClickListener(ShirtDesignFragment owner) {
+    public StickerEffectClickListener(ShirtDesignFragment owner) {
         this.owner = owner;
     }
 

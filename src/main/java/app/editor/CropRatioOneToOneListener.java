@@ -12,13 +12,13 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 
-public class FreeCropLaunchListener implements View.OnClickListener {
+public class CropRatioOneToOneListener implements View.OnClickListener {
 
     public final ShirtDesignFragment owner;
     public final File file;
     public final BitmapFactory.Options decodeOptions;
 
-    public FreeCropLaunchListener(ShirtDesignFragment owner, File file, BitmapFactory.Options decodeOptions) {
+    public CropRatioOneToOneListener(ShirtDesignFragment owner, File file, BitmapFactory.Options decodeOptions) {
         this.owner = owner;
         this.file = file;
         this.decodeOptions = decodeOptions;
