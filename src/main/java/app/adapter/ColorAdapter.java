@@ -68,13 +68,13 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ColorListener colorListener = listener;
                     // index selects from owner.frontOptions, not this adapter's items, so
                     // frontOptions needs at least as many entries as this list. The click resets
-                    // itemCounter and the back-side flag, then shows the front layout and hides
+                    // sideSwitchCount and the back-side flag, then shows the front layout and hides
                     // the back one (4 is View.INVISIBLE, which keeps its space).
                     int index = position;
-                    ((ColorChoiceHandler) colorListener).owner.itemCounter = 0;
+                    ((ColorChoiceHandler) colorListener).owner.sideSwitchCount = 0;
                     ((ColorChoiceHandler) colorListener).owner.isBackSide = false;
                     ((ColorChoiceHandler) colorListener).owner.tshirtImage.setImageBitmap(r.r(((ColorChoiceHandler) colorListener).owner.activity, ((ColorChoiceHandler) colorListener).owner.frontOptions.get(index).imageRes, r.v0(((ColorChoiceHandler) colorListener).owner.activity)));
-                    ((ColorChoiceHandler) colorListener).owner.lastTab = index;
+                    ((ColorChoiceHandler) colorListener).owner.selectedColorIndex = index;
                     ((ColorChoiceHandler) colorListener).owner.frontLayout.setVisibility(0);
                     ((ColorChoiceHandler) colorListener).owner.backLayout.setVisibility(4);
                     ColorAdapter.this.notifyDataSetChanged();

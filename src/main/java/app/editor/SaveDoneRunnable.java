@@ -14,18 +14,18 @@ import b.b.k.r;
 import java.io.File;
 
 /**
- * Runs after a save. It restores the editor layout and, unless showToast is set, turns the loading
+ * Runs after a save. It restores the editor layout and, unless moreToSave is set, turns the loading
  * popup into a success message that only offers Close.
  */
 public class SaveDoneRunnable implements Runnable {
 	public final ShirtDesignFragment owner;
 	public final String savedPath;
-	public final boolean showToast;
+	public final boolean moreToSave;
 
-	public SaveDoneRunnable(ShirtDesignFragment owner, String savedPath,boolean showToast) {
+	public SaveDoneRunnable(ShirtDesignFragment owner, String savedPath,boolean moreToSave) {
 		this.owner=owner;
 		this.savedPath=savedPath;
-		this.showToast=showToast;
+		this.moreToSave=moreToSave;
 	}
 	
 	@Override
@@ -34,9 +34,9 @@ public class SaveDoneRunnable implements Runnable {
 		owner.backgroundLayout.setBackgroundResource(R.drawable.transparent);
 		owner.reverseLayout.setVisibility(View.VISIBLE);
 		r.u1(owner.activity, new File(savedPath));
-		// When showToast is true the popup is left as it is.
-		if (!showToast) {
-			FullPopup popup = owner.optionPicker;
+		// When moreToSave is true the popup is left as it is.
+		if (!moreToSave) {
+			FullPopup popup = owner.savingPopup;
 			String message = owner.getString(R.string.savedImageSuccessfully);
 			popup.spinner.clearAnimation();
 			popup.spinner.setVisibility(View.GONE);

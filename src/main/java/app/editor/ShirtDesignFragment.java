@@ -63,7 +63,7 @@ import java.util.List;
 public class ShirtDesignFragment extends DialogFragment implements View.OnClickListener {
 
 	public Dialog dialog;
-	public FullPopup optionPicker;
+	public FullPopup savingPopup;
 	public RelativeLayout backgroundLayout;
 	public RelativeLayout frontLayout;
 	public RelativeLayout backLayout;
@@ -102,7 +102,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public View selectedView;
 	public TextView effectText;
 	public TextView cropText;
-	public int lastTab;
+	public int selectedColorIndex;
 	public TextView borderText;
 	public TextView flipText;
 	public TextView opacityText;
@@ -111,9 +111,9 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	public TextView effectStickerText;
 	public TextView flipStickerText;
 	public TextView opacityStickerText;
-	public int itemCounter;
+	public int sideSwitchCount;
 	public Activity activity;
-	public List<Item> tshirtOptions = new ArrayList<>();
+	public List<Item> shirtCategories = new ArrayList<>();
 	public List<Item> frontOptions = new ArrayList<>();
 	public List<Item> backOptions = new ArrayList<>();
 	public int stickerCount;
@@ -127,23 +127,23 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 	 */
 	public boolean isBackSide = false;
 
-	public static int nextItemIndex(ShirtDesignFragment fragment) {
+	public static int countSideSwitch(ShirtDesignFragment fragment) {
 		// Returns the value before incrementing. After loadFrontOptions or loadBackOptions resets
-		// the counter, the first call returns 0 and leaves itemCounter at 1.
-		return fragment.itemCounter++;
+		// the counter, the first call returns 0 and leaves sideSwitchCount at 1.
+		return fragment.sideSwitchCount++;
 	}
 
 	// Renders the whole shirt design into a bitmap, stores it and continues on the UI thread.
-	public static void saveDesignImage(ShirtDesignFragment fragment, boolean flag) {
+	public static void saveDesignImage(ShirtDesignFragment fragment, boolean moreToSave) {
 		// The drawing cache has to be built before getDrawingCache is read, and the bitmap is
 		// taken from it before destroyDrawingCache runs. The path returned by r.s1 is passed with
-		// the unchanged flag to SaveDoneRunnable on the UI thread.
+		// moreToSave to SaveDoneRunnable on the UI thread.
 		fragment.shirtDesignLayout.setDrawingCacheEnabled(true);
 		fragment.shirtDesignLayout.buildDrawingCache();
 		Bitmap bitmap = Bitmap.createBitmap(fragment.shirtDesignLayout.getDrawingCache());
 		fragment.shirtDesignLayout.destroyDrawingCache();
 		String path = r.s1(r.x0(fragment.activity), bitmap);
-		fragment.activity.runOnUiThread(new SaveDoneRunnable(fragment, path, flag));
+		fragment.activity.runOnUiThread(new SaveDoneRunnable(fragment, path, moreToSave));
 	}
 
 	@Override
@@ -531,13 +531,13 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 	/**
 	 * Clears the list in place rather than assigning a new one, so the object handed to
-	 * colorAdapter in onCreateDialog stays the same. Also resets itemCounter. A categoryId outside
+	 * colorAdapter in onCreateDialog stays the same. Also resets sideSwitchCount. A categoryId outside
 	 * 0–3 leaves the list empty. Colors in each category follow the same order as in
 	 * loadBackOptions.
 	 */
 	public final void loadFrontOptions(int categoryId) {
 		frontOptions.clear();
-		itemCounter = 0;
+		sideSwitchCount = 0;
 		switch (categoryId) {
 			// t-shirt
 			case 0: {
@@ -596,11 +596,11 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 
 	/**
 	 * Back-side counterpart of loadFrontOptions, with the same category numbers and the same color
-	 * order per category. It also resets itemCounter, so the counter is 0 after both calls
+	 * order per category. It also resets sideSwitchCount, so the counter is 0 after both calls
 	 * whichever runs last.
 	 */
 	public final void loadBackOptions(int categoryId) {
-		itemCounter = 0;
+		sideSwitchCount = 0;
 		backOptions.clear();
 		switch (categoryId) {
 			//t-shirt
@@ -753,7 +753,7 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		// The background layout is made square, r.v0(activity) on each side.
 		backgroundLayout.getLayoutParams().width = r.v0(activity);
 		backgroundLayout.getLayoutParams().height = r.v0(activity);
-		optionPicker = new FullPopup(activity);
+		savingPopup = new FullPopup(activity);
 		dialog.findViewById(R.id.footer).setBackgroundResource(r.S0(activity) ? DrawableIds.bg_footer : DrawableIds.bg_footer_dark);
 		r.y1(activity, dialog.findViewById(R.id.layoutParent));
 		r.I1(activity, ((ImageView) dialog.findViewById(R.id.ivShirt)));
@@ -779,12 +779,12 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 		categoryList.addItemDecoration(new GridDividerDecoration(activity, true, 14, 4, getResources().getDrawable(R.drawable.line_divider_horizontal), 28, 28));
 		// Listed in the order of the case numbers 0–3 in loadFrontOptions and loadBackOptions:
 		// t-shirt, polo, unisex, sweater.
-		tshirtOptions.add(new Item(getString(R.string.tshirt), R.drawable.cotron_trang_truoc));
-		tshirtOptions.add(new Item(getString(R.string.polo), R.drawable.cotru_trang_truoc));
-		tshirtOptions.add(new Item(getString(R.string.unisex), R.drawable.taylo_trang_truoc));
-		tshirtOptions.add(new Item(getString(R.string.sweater), R.drawable.taydai_trang_truoc));
+		shirtCategories.add(new Item(getString(R.string.tshirt), R.drawable.cotron_trang_truoc));
+		shirtCategories.add(new Item(getString(R.string.polo), R.drawable.cotru_trang_truoc));
+		shirtCategories.add(new Item(getString(R.string.unisex), R.drawable.taylo_trang_truoc));
+		shirtCategories.add(new Item(getString(R.string.sweater), R.drawable.taydai_trang_truoc));
 
-		categoryAdapter = new ShirtCategoryAdapter(tshirtOptions, activity, new ShirtCategoryHandler(this));
+		categoryAdapter = new ShirtCategoryAdapter(shirtCategories, activity, new ShirtCategoryHandler(this));
 		categoryList.setAdapter(categoryAdapter);
 
 

@@ -46,15 +46,15 @@ public class SideSelectMenuListener implements View.OnClickListener {
                 Thread thread;
                 // Titles are matched against the same localized strings added above.
                 if (item.getTitle().equals(fragment.getString(R.string.front))) {
-                    fragment.optionPicker.message = fragment.getString(R.string.saving);
-                    fragment.optionPicker.show();
+                    fragment.savingPopup.message = fragment.getString(R.string.saving);
+                    fragment.savingPopup.show();
                     fragment.reverseLayout.setVisibility(View.INVISIBLE);
                     fragment.backgroundLayout.setBackgroundResource(R.drawable.bg_transparent);
                     // The view switches to the front only when the back is showing. Layouts, paint
-                    // views, shirt image and nextItemIndex change together.
+                    // views, shirt image and countSideSwitch change together.
                     if (fragment.isBackSide) {
                         fragment.isBackSide = false;
-                        ShirtDesignFragment.nextItemIndex(fragment);
+                        ShirtDesignFragment.countSideSwitch(fragment);
 
                         fragment.backLayout.setVisibility(View.INVISIBLE);
                         fragment.frontLayout.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                         fragment.paintViewFront.setVisibility(View.VISIBLE);
                         fragment.paintViewBack.setVisibility(View.INVISIBLE);
 
-                        fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.frontOptions.get(fragment.lastTab).imageRes, b.b.k.r.v0(fragment.activity)));
+                        fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.frontOptions.get(fragment.selectedColorIndex).imageRes, b.b.k.r.v0(fragment.activity)));
                     }
                     // The single-side export runs on a worker thread after the view changes above.
                     thread = new Thread(new Runnable() {
@@ -72,14 +72,14 @@ public class SideSelectMenuListener implements View.OnClickListener {
                         }
                     });
                 } else if (item.getTitle().equals(fragment.getString(R.string.backside))) {
-                    fragment.optionPicker.message = fragment.getString(R.string.saving);
-                    fragment.optionPicker.show();
+                    fragment.savingPopup.message = fragment.getString(R.string.saving);
+                    fragment.savingPopup.show();
                     fragment.reverseLayout.setVisibility(View.INVISIBLE);
                     fragment.backgroundLayout.setBackgroundResource(R.drawable.bg_transparent);
                     // This mirrors the front branch: it switches only when the front is showing.
                     if (!fragment.isBackSide) {
                         fragment.isBackSide = true;
-                        ShirtDesignFragment.nextItemIndex(fragment);
+                        ShirtDesignFragment.countSideSwitch(fragment);
 
                         fragment.backLayout.setVisibility(View.VISIBLE);
                         fragment.frontLayout.setVisibility(View.INVISIBLE);
@@ -87,7 +87,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                         fragment.paintViewFront.setVisibility(View.INVISIBLE);
                         fragment.paintViewBack.setVisibility(View.VISIBLE);
 
-                        fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.backOptions.get(fragment.lastTab).imageRes, b.b.k.r.v0(fragment.activity)));
+                        fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.backOptions.get(fragment.selectedColorIndex).imageRes, b.b.k.r.v0(fragment.activity)));
                     }
                     thread = new Thread(new Runnable() {
                         @Override
@@ -96,8 +96,8 @@ public class SideSelectMenuListener implements View.OnClickListener {
                         }
                     });
                 } else if (item.getTitle().equals(fragment.getString(R.string.both))) {
-                    fragment.optionPicker.message = fragment.getString(R.string.saving);
-                    fragment.optionPicker.show();
+                    fragment.savingPopup.message = fragment.getString(R.string.saving);
+                    fragment.savingPopup.show();
                     // Waits 500 ms, exports the shown side with true, flips to the other side,
                     // then exports it with false. Both exports run on the main thread.
                     new Handler().postDelayed(new Runnable() {
@@ -112,7 +112,7 @@ public class SideSelectMenuListener implements View.OnClickListener {
                                 fragment.frontLayout.setVisibility(View.VISIBLE);
                                 fragment.paintViewFront.setVisibility(View.VISIBLE);
                                 fragment.paintViewBack.setVisibility(View.INVISIBLE);
-                                fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.frontOptions.get(fragment.lastTab).imageRes, b.b.k.r.v0(fragment.activity)));
+                                fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.frontOptions.get(fragment.selectedColorIndex).imageRes, b.b.k.r.v0(fragment.activity)));
 
                                 fragment.backgroundLayout.setBackgroundResource(R.drawable.bg_transparent);
                                 fragment.isBackSide = false;
@@ -122,14 +122,14 @@ public class SideSelectMenuListener implements View.OnClickListener {
                                 fragment.frontLayout.setVisibility(View.INVISIBLE);
                                 fragment.paintViewFront.setVisibility(View.INVISIBLE);
                                 fragment.paintViewBack.setVisibility(View.VISIBLE);
-                                fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.backOptions.get(fragment.lastTab).imageRes, b.b.k.r.v0(fragment.activity)));
+                                fragment.tshirtImage.setImageBitmap(b.b.k.r.r(fragment.activity, fragment.backOptions.get(fragment.selectedColorIndex).imageRes, b.b.k.r.v0(fragment.activity)));
 
                                 fragment.backgroundLayout.setBackgroundResource(R.drawable.bg_transparent);
                                 fragment.isBackSide = true;
                             }
                             // Called after isBackSide and the layouts are flipped, as in the
                             // single-side branches.
-                            ShirtDesignFragment.nextItemIndex(fragment);
+                            ShirtDesignFragment.countSideSwitch(fragment);
                             ShirtDesignFragment.saveDesignImage(fragment, false);
                         }
                     }, 500);

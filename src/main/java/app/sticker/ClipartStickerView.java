@@ -31,11 +31,11 @@ public class ClipartStickerView extends RelativeLayout {
     public boolean locked = false;
 
     @SuppressLint("WrongConstant")
-    public ClipartStickerView(Context context, int imageResId, int i, StickerView.OnStickerReleaseListener releaseCallback, TextStickerView.RemoveListener stickerCloseListener, TextStickerView.MoveListener stickerEditTarget, StickerView.OnStickerActionListener dragCallback) {
+    public ClipartStickerView(Context context, int imageResId, int index, StickerView.OnStickerReleaseListener releaseCallback, TextStickerView.RemoveListener removeListener, TextStickerView.MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
         super(context);
         this.context = context;
 
-        index = i;
+        this.index = index;
         touchOffsetX = 0;
         touchOffsetY = 0;
         centerX = 0;
@@ -65,11 +65,11 @@ public class ClipartStickerView extends RelativeLayout {
 
         // The image takes drags and the handles take resize and rotate. Delete and done report to
         // the same close listener.
-        clipArtView.setOnTouchListener(new DragTouchListener(this, dragCallback, stickerEditTarget, releaseCallback));
+        clipArtView.setOnTouchListener(new DragTouchListener(this, dragCallback, moveListener, releaseCallback));
         scaleButton.setOnTouchListener(new ResizeTouchListener(this));
         rotateButton.setOnTouchListener(new RotateTouchListener(this));
-        deleteButton.setOnClickListener(new DeleteClickListener(this, stickerCloseListener));
-        doneButton.setOnClickListener(new DoneClickListener(this, stickerCloseListener));
+        deleteButton.setOnClickListener(new DeleteClickListener(this, removeListener));
+        doneButton.setOnClickListener(new DoneClickListener(this, removeListener));
 
     }
 

@@ -12,14 +12,14 @@ import com.drasazo.thunstudio.R;
  */
 public class DragTouchListener implements View.OnTouchListener {
     public final ClipartStickerView sticker;
-    public final StickerView.OnStickerActionListener onMoveListener;
-    public final TextStickerView.MoveListener onTapListener;
+    public final StickerView.OnStickerActionListener actionListener;
+    public final TextStickerView.MoveListener moveListener;
     public final StickerView.OnStickerReleaseListener onReleaseListener;
 
-    public DragTouchListener(ClipartStickerView sticker, StickerView.OnStickerActionListener onMoveListener, TextStickerView.MoveListener onTapListener, StickerView.OnStickerReleaseListener onReleaseListener) {
+    public DragTouchListener(ClipartStickerView sticker, StickerView.OnStickerActionListener actionListener, TextStickerView.MoveListener moveListener, StickerView.OnStickerReleaseListener onReleaseListener) {
         this.sticker = sticker;
-        this.onMoveListener = onMoveListener;
-        this.onTapListener = onTapListener;
+        this.actionListener = actionListener;
+        this.moveListener = moveListener;
         this.onReleaseListener = onReleaseListener;
     }
 
@@ -38,7 +38,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     sticker.touchOffsetX = (int) (event.getRawX() - sticker.layoutParams.leftMargin);
                     sticker.touchOffsetY = (int) (event.getRawY() - sticker.layoutParams.topMargin);
 
-                    onMoveListener.onStickerAction(sticker);
+                    actionListener.onStickerAction(sticker);
                     // Hides the edit frame on every child of the parent, then shows it on this
                     // sticker only. Each child must contain layoutParentImage; otherwise
                     // findViewById returns null and setVisibility throws.
@@ -49,7 +49,7 @@ public class DragTouchListener implements View.OnTouchListener {
 
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    onTapListener.onMove();
+                    moveListener.onMove();
 
                     sticker.imageContainer.setBackgroundResource(R.drawable.bg_layout_include);
 
@@ -72,7 +72,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     sticker.layoutParams.rightMargin = -1000;
                     sticker.layoutParams.bottomMargin = -1000;
                     sticker.stickerLayout.setLayoutParams(sticker.layoutParams);
-                    onMoveListener.onStickerAction(sticker);
+                    actionListener.onStickerAction(sticker);
                     break;
 
                 case MotionEvent.ACTION_UP:

@@ -13,14 +13,14 @@ import com.drasazo.thunstudio.R;
 public class StickerDragListener implements View.OnTouchListener {
     public final StickerView sticker;
     public final StickerView.OnStickerActionListener actionListener;
-    public final TextStickerView.MoveListener editListener;
+    public final TextStickerView.MoveListener moveListener;
     public final StickerView.OnStickerReleaseListener releaseListener;
 
     public StickerDragListener(StickerView sticker, StickerView.OnStickerActionListener actionListener,
-                               TextStickerView.MoveListener editListener, StickerView.OnStickerReleaseListener releaseListener) {
+                               TextStickerView.MoveListener moveListener, StickerView.OnStickerReleaseListener releaseListener) {
         this.sticker = sticker;
         this.actionListener = actionListener;
-        this.editListener = editListener;
+        this.moveListener = moveListener;
         this.releaseListener = releaseListener;
     }
 
@@ -56,7 +56,7 @@ public class StickerDragListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                editListener.onMove();
+                moveListener.onMove();
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
 

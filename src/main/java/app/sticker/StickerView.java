@@ -82,8 +82,8 @@ public class StickerView extends RelativeLayout {
 
 
     @SuppressLint({"WrongConstant"})
-    public StickerView(Context context, String imagePath, int viewW, OnStickerReleaseListener releaseListener,
-                       int viewH, TextStickerView.RemoveListener closeListener, TextStickerView.MoveListener editTarget,
+    public StickerView(Context context, String imagePath, int layoutHeight, OnStickerReleaseListener releaseListener,
+                       int stickerId, TextStickerView.RemoveListener closeListener, TextStickerView.MoveListener moveListener,
                        OnStickerEditListener editCallback, OnStickerActionListener actionListener) {
         super(context);
 
@@ -115,10 +115,10 @@ public class StickerView extends RelativeLayout {
         stickerLayout.setLayoutParams(layoutParams);
 
         clipartImage = findViewById(R.id.clipart);
-        // viewH is used as the clipart's id. Its value forms the preference key for the image path
+        // stickerId is used as the clipart's id. Its value forms the preference key for the image path
         // and for the scale listener's saved clipart value, so each sticker needs a distinct
-        // viewH.
-        clipartImage.setContentDescription(viewH + "");
+        // stickerId.
+        clipartImage.setContentDescription(stickerId + "");
         r.C1(this.context, keyPrefix + clipartImage.getContentDescription(), imagePath);
         ImageHelper.loadImage(this.context, new File(this.imagePath), clipartImage, true);
 
@@ -126,7 +126,7 @@ public class StickerView extends RelativeLayout {
         ((ImageSelectedCallback) releaseListener).onStickerRelease(clipartImage, backgroundView);
 
         // Define move, transform image
-        clipartImage.setOnTouchListener(new StickerDragListener(this, actionListener, editTarget, releaseListener));
+        clipartImage.setOnTouchListener(new StickerDragListener(this, actionListener, moveListener, releaseListener));
         scaleButton.setOnTouchListener(new StickerScaleListener(this, editCallback));
         rotateButton.setOnTouchListener(new StickerRotateListener(this));
         deleteButton.setOnClickListener(new StickerDeleteListener(this, closeListener));

@@ -3,7 +3,6 @@ package app.sticker;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import app.editor.ShirtDesignFragment;
 
@@ -14,16 +13,16 @@ import com.drasazo.thunstudio.R;
  * menu for this sticker's label. While frozen, every event is consumed and nothing changes.
  */
 public class TextDragTouchListener implements View.OnTouchListener {
-    public final StickerView.OnStickerActionListener callback;
-    public final TextStickerView.EditorHost hostHolder;
+    public final StickerView.OnStickerActionListener actionListener;
+    public final TextStickerView.EditorHost editorHost;
     public final TextStickerView.MoveListener moveListener;
     public final TextStickerView stickerView;
 
-    public TextDragTouchListener(TextStickerView stickerView, StickerView.OnStickerActionListener dragCallback, TextStickerView.MoveListener moveListener, TextStickerView.EditorHost editorHost) {
+    public TextDragTouchListener(TextStickerView stickerView, StickerView.OnStickerActionListener actionListener, TextStickerView.MoveListener moveListener, TextStickerView.EditorHost editorHost) {
         this.stickerView = stickerView;
-        this.callback = dragCallback;
+        this.actionListener = actionListener;
         this.moveListener = moveListener;
-        this.hostHolder = editorHost;
+        this.editorHost = editorHost;
     }
 
     @Override
@@ -62,15 +61,13 @@ public class TextDragTouchListener implements View.OnTouchListener {
                         this.stickerView.layoutParams.rightMargin = -1000;
                         this.stickerView.layoutParams.bottomMargin = -1000;
                         this.stickerView.container.setLayoutParams(this.stickerView.layoutParams);
-                        this.callback.onStickerAction(this.stickerView);
+                        this.actionListener.onStickerAction(this.stickerView);
                     }
                 } else {
-                    TextStickerView.EditorHost editorHost = this.hostHolder;
-                    TextView textView = this.stickerView.textView;
                     // The host must be a ShirtDesignFragment.LabelHolder.EditorHolder. Any other
                     // EditorHost throws ClassCastException here.
                     ShirtDesignFragment shirtDesignFragment = ((ShirtDesignFragment.LabelHolder.EditorHolder) editorHost).holder.fragment;
-                    shirtDesignFragment.stickerLabelText = textView;
+                    shirtDesignFragment.stickerLabelText = this.stickerView.textView;
                     ShirtDesignFragment.showTextMenu(shirtDesignFragment, true);
                 }
             } else {
@@ -78,7 +75,7 @@ public class TextDragTouchListener implements View.OnTouchListener {
                 // same grip point instead of snapping the corner under the finger.
                 this.stickerView.touchOffsetX = (int) (motionEvent.getRawX() - this.stickerView.layoutParams.leftMargin);
                 this.stickerView.touchOffsetY = (int) (motionEvent.getRawY() - this.stickerView.layoutParams.topMargin);
-                this.callback.onStickerAction(this.stickerView);
+                this.actionListener.onStickerAction(this.stickerView);
                 // Hide every sibling's control frame, then show this one's, so only the touched
                 // sticker shows its buttons. Every child of the parent must contain a
                 // layoutParentImage view.

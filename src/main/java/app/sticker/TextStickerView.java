@@ -59,7 +59,7 @@ public class TextStickerView extends RelativeLayout {
     }
 
     @SuppressLint({"WrongConstant"})
-    public TextStickerView(Context c, String str, int labelColor, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
+    public TextStickerView(Context c, String text, int layoutHeight, EditorHost editorHost, RemoveListener removeListener, MoveListener moveListener, StickerView.OnStickerActionListener dragCallback) {
         super(c);
         this.context = c;
         this.touchOffsetX = 0;
@@ -77,7 +77,7 @@ public class TextStickerView extends RelativeLayout {
         this.layoutParams = new RelativeLayout.LayoutParams(r.z0(this.context) / 2, r.z0(this.context) / 2);
         this.container.setLayoutParams(this.layoutParams);
         this.textView = (TextView) findViewById(R.id.tv_Include);
-        this.textView.setText(str);
+        this.textView.setText(text);
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity thisActivity = (Activity) this.context;
 

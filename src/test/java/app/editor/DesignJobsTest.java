@@ -165,7 +165,7 @@ public class DesignJobsTest {
         assertEquals(View.GONE, f.categoryList.getVisibility());
         assertEquals(8, f.colorList.getAdapter().getItemCount());
         f.colorList.getChildAt(1).performClick();
-        assertEquals(1, f.lastTab);
+        assertEquals(1, f.selectedColorIndex);
         assertEquals(r.r(main, R.drawable.cotru_den_truoc, 10).getPixel(5, 5), shirt(f).getPixel(50, 50));
     }
 
@@ -207,10 +207,10 @@ public class DesignJobsTest {
         assertEquals(f.shirtDesignLayout.getWidth(), png.getWidth());
         // the red t-shirt (do) fills the middle of the picture
         assertEquals(r.r(main, R.drawable.cotron_do_truoc, 10).getPixel(5, 5), png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
-        assertEquals(main.getString(R.string.savedImageSuccessfully), f.optionPicker.messageView.getText().toString());
-        assertEquals(main.getString(R.string.close), f.optionPicker.closeButton.getText().toString());
+        assertEquals(main.getString(R.string.savedImageSuccessfully), f.savingPopup.messageView.getText().toString());
+        assertEquals(main.getString(R.string.close), f.savingPopup.closeButton.getText().toString());
         assertEquals(View.VISIBLE, f.reverseLayout.getVisibility());
-        f.optionPicker.closeButton.performClick();
+        f.savingPopup.closeButton.performClick();
 
         header(R.id.ivRight, 2);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
