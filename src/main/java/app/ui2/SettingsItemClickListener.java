@@ -40,21 +40,21 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     public final ArrayList items;
     public final SettingsAdapter adapter;
     public final FragmentActivity activity;
-    public final View themeView;
-    public final View colorView;
+    public final View headerView;
+    public final View drawerView;
     public final MainActivityHandler handler;
     public final String moreAppsUrl;
 
     public SettingsItemClickListener(SettingsPresenter presenter, ArrayList items,
                                      SettingsAdapter adapter, FragmentActivity activity,
-                                     View themeView, View colorView,
+                                     View headerView, View drawerView,
                                      MainActivityHandler handler, String moreAppsUrl) {
         this.presenter = presenter;
         this.items = items;
         this.adapter = adapter;
         this.activity = activity;
-        this.themeView = themeView;
-        this.colorView = colorView;
+        this.headerView = headerView;
+        this.drawerView = drawerView;
         this.handler = handler;
         this.moreAppsUrl = moreAppsUrl;
     }
@@ -76,7 +76,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             if (r.M(activity.getSupportFragmentManager(), ThemeDialog.class.getSimpleName())) {
 
                 // Show theme dialog
-                new ThemeDialog(themeView, colorView, new ThemeDialog.Callback() {
+                new ThemeDialog(headerView, drawerView, new ThemeDialog.Callback() {
 
                 }).show(activity.getSupportFragmentManager(), ThemeDialog.class.getSimpleName());
 
@@ -107,9 +107,9 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     }
 
                     // Update header bar
-                    HeaderBar.updateHeader(activity, themeView);
+                    HeaderBar.updateHeader(activity, headerView);
 
-                    r.y1(activity, colorView);
+                    r.y1(activity, drawerView);
 
                     // Update settings list
                     adapter.notifyDataSetChanged();
@@ -132,9 +132,9 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.fullScreen))) {
 
             // Toggle full screen
-            ((SheetItem) items.get(position)).highlighted = !r.R0(activity);
+            ((SheetItem) items.get(position)).switchOn = !r.R0(activity);
             adapter.notifyDataSetChanged();
-            // Like highlighted above, this negates r.R0 as read before r.D1 runs; the check below
+            // Like switchOn above, this negates r.R0 as read before r.D1 runs; the check below
             // calls r.R0 again.
             r.D1(activity, "fullScreen", !r.R0(activity));
             if (r.R0(activity)) {
@@ -147,7 +147,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         } else if (((SheetItem) items.get(position)).text.equals(activity.getString(StringIds.confirmExit))) {
 
             // Toggle confirm exit
-            ((SheetItem) items.get(position)).highlighted = !r.P0(activity);
+            ((SheetItem) items.get(position)).switchOn = !r.P0(activity);
             // Same order as full screen, except the list is refreshed after r.D1 rather than
             // before.
             r.D1(activity, "confirmExit", !r.P0(activity));

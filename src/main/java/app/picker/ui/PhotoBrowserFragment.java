@@ -28,7 +28,7 @@ import com.app.picker.photo.adapter.PhotoPagerAdapter;
 import com.app.picker.photo.adapter.PhotoSelectionController;
 import com.app.picker.photo.adapter.PhotoSelectionHandler;
 import c.c.w.m.model.FileItem;
-import sdk.core.media.gallery.pager.PageChangeListener;
+import sdk.core.media.gallery.pager.FadeZoomPageTransformer;
 
 /**
  * Displays photos one per page and lets the user
@@ -113,7 +113,7 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
         viewPager.setCurrentItem(position);
         // ViewPager raises values below 1 to 1, so neighbouring pages are still kept.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.setPageTransformer(true, new PageChangeListener());
+        viewPager.setPageTransformer(true, new FadeZoomPageTransformer());
         dialog.findViewById(WidgetIdRes.layoutSelect).setOnClickListener(this);
         dialog.findViewById(WidgetIdRes.layoutInfo).setOnClickListener(this);
         // Keeps position and the select controls current as pages change; the initial state comes

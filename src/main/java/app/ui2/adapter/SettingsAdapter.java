@@ -18,9 +18,8 @@ import b.b.k.r;
 import sdk.core.model.SheetItem;
 
 /**
- * Rows of the drawer and of the settings dialog (layout item_menu). A SheetItem's fields are read
- * as: kind = icon (0 for none), text, detail (a second line when not empty), enabled = a section
- * title, visible = the row has a switch, highlighted = the switch is on.
+ * Rows of the drawer and of the settings dialog (layout item_menu). A SheetItem's icon is 0 for
+ * none, and its detail shows as a second line when not empty.
  */
 public class SettingsAdapter extends BaseAdapter {
 
@@ -58,14 +57,14 @@ public class SettingsAdapter extends BaseAdapter {
         Switch toggle = view.findViewById(R.id.swItem);
 
         text.setText(item.text);
-        if (item.enabled) {
+        if (item.sectionTitle) {
             // section title: coloured, no icon, no switch
             text.setTextColor(r.S0(activity) ? r.S(activity) : Color.WHITE);
         } else {
             r.Q1(activity, text);
         }
-        if (item.kind != 0) {
-            icon.setImageResource(item.kind);
+        if (item.iconRes != 0) {
+            icon.setImageResource(item.iconRes);
             r.I1(activity, icon);
             icon.setVisibility(View.VISIBLE);
         } else {
@@ -78,8 +77,8 @@ public class SettingsAdapter extends BaseAdapter {
             r.Q1(activity, detail);
             detail.setVisibility(View.VISIBLE);
         }
-        toggle.setVisibility(item.visible ? View.VISIBLE : View.GONE);
-        toggle.setChecked(item.highlighted);
+        toggle.setVisibility(item.hasSwitch ? View.VISIBLE : View.GONE);
+        toggle.setChecked(item.switchOn);
         return view;
     }
 }

@@ -27,10 +27,10 @@ public class ThemeDialog extends DialogFragment {
     public Activity activity;
 
     /**
-     * The drawer hands over its header (themeView) and itself (colorView); the re-created activity
+     * The drawer hands over its header (headerView) and itself (drawerView); the re-created activity
      * repaints both, so they are not kept.
      */
-    public ThemeDialog(View themeView, View colorView, Callback callback) {
+    public ThemeDialog(View headerView, View drawerView, Callback callback) {
     }
 
     @Override

@@ -4,21 +4,21 @@ package sdk.core.model;
  * A plain value holder; the constructor stores all seven arguments as given, with no checks.
  */
 public class SheetItem {
-    public int kind;
+    public int iconRes;
     public String text;
     public String detail;
-    public boolean enabled;
+    public boolean sectionTitle;
     public boolean checked;
-    public boolean visible;
-    public boolean highlighted;
+    public boolean hasSwitch;
+    public boolean switchOn;
 
-    public SheetItem(int kind, String text, String detail, boolean enabled, boolean checked, boolean visible, boolean highlighted) {
-        this.kind = kind;
+    public SheetItem(int iconRes, String text, String detail, boolean sectionTitle, boolean checked, boolean hasSwitch, boolean switchOn) {
+        this.iconRes = iconRes;
         this.text = text;
         this.detail = detail;
-        this.enabled = enabled;
+        this.sectionTitle = sectionTitle;
         this.checked = checked;
-        this.visible = visible;
-        this.highlighted = highlighted;
+        this.hasSwitch = hasSwitch;
+        this.switchOn = switchOn;
     }
 }

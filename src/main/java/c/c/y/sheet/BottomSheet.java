@@ -127,24 +127,20 @@ public class BottomSheet {
         buttonContainer.addView(parent);
     }
 
-    /**
-     * Stores its text view in messageView, while addMessage stores into titleView; both inflate
-     * the title layout.
-     */
     public void addTitle(String message) {
         ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
-        messageView = parent.findViewById(WidgetIdRes.tv);
-        r.Q1(activity, messageView);
+        titleView = parent.findViewById(WidgetIdRes.tv);
+        r.Q1(activity, titleView);
         r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
-        messageView.setText(message);
+        titleView.setText(message);
         buttonContainer.addView(parent);
     }
 
     public void addMessage(String message) {
         ViewGroup parent = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
-        titleView = parent.findViewById(WidgetIdRes.tv);
-        titleView.setText(message);
-        r.Q1(activity, titleView);
+        messageView = parent.findViewById(WidgetIdRes.tv);
+        messageView.setText(message);
+        r.Q1(activity, messageView);
         r.A1(activity, parent.findViewById(WidgetIdRes.viewLine));
         buttonContainer.addView(parent);
     }
@@ -217,7 +213,7 @@ public class BottomSheet {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dismissCallback != null) {
-                    dismissCallback.onDismiss3();
+                    dismissCallback.onDismiss();
                 }
             }
         });
@@ -226,6 +222,6 @@ public class BottomSheet {
     }
 
     public interface DismissCallback {
-        void onDismiss3();
+        void onDismiss();
     }
 }

@@ -57,7 +57,7 @@ public class ActionSheet {
     public int columns = 4;
 
     public interface DismissCallback {
-        void onDismiss2();
+        void onDismiss();
     }
 
     public ActionSheet(Activity activity) {
@@ -90,7 +90,7 @@ public class ActionSheet {
     public void addItem(int resId,
                         String label,
                         View.OnClickListener listener,
-                        boolean showText) {
+                        boolean keepIconColor) {
         final ViewGroup parent =
                 (ViewGroup) LayoutInflater.from(activity)
                         .inflate(LayoutIds.action_sheet_child_grid,
@@ -104,7 +104,7 @@ public class ActionSheet {
         iv.getLayoutParams().height = size;
         iv.requestLayout();
         ImageHelper.load(activity, resId, iv, true);
-        if (!showText) {
+        if (!keepIconColor) {
             r.I1(activity, iv);
         }
 
@@ -128,7 +128,7 @@ public class ActionSheet {
                                   String label,
                                   View.OnClickListener listener,
                                   boolean clickable,
-                                  boolean showText) {
+                                  boolean keepIconColor) {
         final ViewGroup parent =
                 (ViewGroup) LayoutInflater.from(activity)
                         .inflate(LayoutIds.action_sheet_child_grid,
@@ -140,7 +140,7 @@ public class ActionSheet {
         iv.getLayoutParams().height = size;
         iv.requestLayout();
         ImageHelper.load(activity, resId, iv, true);
-        if (!showText) {
+        if (!keepIconColor) {
             r.I1(activity, iv);
         }
 
@@ -226,7 +226,7 @@ public class ActionSheet {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dismissCallback != null) {
-                    dismissCallback.onDismiss2();
+                    dismissCallback.onDismiss();
                 }
             }
         });

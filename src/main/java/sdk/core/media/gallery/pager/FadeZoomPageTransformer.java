@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
  * coming from the right fades in and grows from 75% under it (the pager draws pages in reverse
  * order for it).
  */
-public class PageChangeListener implements ViewPager.PageTransformer {
+public class FadeZoomPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
