@@ -69,14 +69,14 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // index selects from owner.frontOptions, not this adapter's items, so
                     // frontOptions needs at least as many entries as this list. The click resets
                     // sideSwitchCount and the back-side flag, then shows the front layout and hides
-                    // the back one (4 is View.INVISIBLE, which keeps its space).
+                    // the back one (INVISIBLE keeps its space).
                     int index = position;
                     ((ColorChoiceHandler) colorListener).owner.sideSwitchCount = 0;
                     ((ColorChoiceHandler) colorListener).owner.isBackSide = false;
                     ((ColorChoiceHandler) colorListener).owner.tshirtImage.setImageBitmap(r.r(((ColorChoiceHandler) colorListener).owner.activity, ((ColorChoiceHandler) colorListener).owner.frontOptions.get(index).imageRes, r.v0(((ColorChoiceHandler) colorListener).owner.activity)));
                     ((ColorChoiceHandler) colorListener).owner.selectedColorIndex = index;
-                    ((ColorChoiceHandler) colorListener).owner.frontLayout.setVisibility(0);
-                    ((ColorChoiceHandler) colorListener).owner.backLayout.setVisibility(4);
+                    ((ColorChoiceHandler) colorListener).owner.frontLayout.setVisibility(View.VISIBLE);
+                    ((ColorChoiceHandler) colorListener).owner.backLayout.setVisibility(View.INVISIBLE);
                     ColorAdapter.this.notifyDataSetChanged();
                 }
             });

@@ -71,12 +71,11 @@ public class ShirtCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // NullPointerException at the first owner access, and any other type fails
                     // with ClassCastException.
                     CategoryListener clickListener = categoryListener;
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE. Every click swaps the
-                    // category list for the colour list, even for positions 4 and above, which
-                    // load nothing. Front options load before back ones.
+                    // Every click swaps the category list for the colour list, even for
+                    // positions 4 and above, which load nothing. Front options load before back ones.
                     int position = CategoryHolder.this.getAdapterPosition();
-                    ((ShirtCategoryHandler) clickListener).owner.categoryList.setVisibility(8);
-                    ((ShirtCategoryHandler) clickListener).owner.colorList.setVisibility(0);
+                    ((ShirtCategoryHandler) clickListener).owner.categoryList.setVisibility(View.GONE);
+                    ((ShirtCategoryHandler) clickListener).owner.colorList.setVisibility(View.VISIBLE);
                     // only the first four categories have options to load
                     if (position == 0 || position == 1 || position == 2 || position == 3) {
                         ((ShirtCategoryHandler) clickListener).owner.loadFrontOptions(position);

@@ -17,7 +17,7 @@ public class TextDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.stickerView.imageLayout.setVisibility(4);
+        this.stickerView.imageLayout.setVisibility(View.INVISIBLE);
         this.dismissListener.onRemove();
     }
 }

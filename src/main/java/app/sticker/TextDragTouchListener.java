@@ -34,11 +34,10 @@ public class TextDragTouchListener implements View.OnTouchListener {
         sticker.parentLayout = (RelativeLayout) sticker.getParent();
         if (!this.stickerView.frozen) {
             int action = motionEvent.getAction();
-            // Action codes are 0 for down, 1 for up and 2 for move. Other actions are consumed and
-            // ignored.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            // Other actions are consumed and ignored.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         this.moveListener.onMove();
                         int rawX = (int) motionEvent.getRawX();
                         int rawY = (int) motionEvent.getRawY();
@@ -80,9 +79,9 @@ public class TextDragTouchListener implements View.OnTouchListener {
                 // sticker shows its buttons. Every child of the parent must contain a
                 // layoutParentImage view.
                 for (int i = 0; i < this.stickerView.parentLayout.getChildCount(); i++) {
-                    ((RelativeLayout) this.stickerView.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage)).setVisibility(4);
+                    ((RelativeLayout) this.stickerView.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage)).setVisibility(View.INVISIBLE);
                 }
-                ((RelativeLayout) this.stickerView.container.findViewById(R.id.layoutParentImage)).setVisibility(0);
+                ((RelativeLayout) this.stickerView.container.findViewById(R.id.layoutParentImage)).setVisibility(View.VISIBLE);
             }
         }
         // Returns true even when frozen, so the rest of the gesture keeps arriving here.

@@ -29,8 +29,8 @@ public class TextResizeTouchListener implements View.OnTouchListener {
             int rawY = (int) motionEvent.getRawY();
             sticker.layoutParams = (RelativeLayout.LayoutParams) sticker.container.getLayoutParams();
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Angle of the drag vector from the down point, normalized to the 0..360
                     // range.
                     float degrees = (float) Math.toDegrees(Math.atan2(rawY - this.stickerView.touchOffsetY, rawX - this.stickerView.touchOffsetX));
@@ -52,7 +52,7 @@ public class TextResizeTouchListener implements View.OnTouchListener {
                         // Below API 26 there is no uniform autosizing, so text size follows the
                         // shorter side by hand. It reads the container's size from before this
                         // move.
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             if (this.stickerView.container.getWidth() > this.stickerView.container.getHeight()) {
                                 textSizeText(this.stickerView.textView, this.stickerView.container.getHeight());
                             } else {
@@ -63,7 +63,7 @@ public class TextResizeTouchListener implements View.OnTouchListener {
                     if (newHeight > 236) {
                         this.stickerView.layoutParams.height = newHeight;
                         sticker.layoutParams.topMargin = sticker.startTopMargin - projectedY;
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             if (this.stickerView.container.getWidth() > this.stickerView.container.getHeight()) {
                                 textSizeText(this.stickerView.textView, this.stickerView.container.getHeight());
                             } else {
@@ -78,7 +78,7 @@ public class TextResizeTouchListener implements View.OnTouchListener {
                         this.stickerView.layoutParams.height = newHeight;
                         sticker.layoutParams.leftMargin = sticker.startLeftMargin - projectedX;
                         this.stickerView.layoutParams.topMargin = this.stickerView.startTopMargin - projectedY;
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             TextView textView = this.stickerView.textView;
                             if (this.stickerView.container.getWidth() > this.stickerView.container.getHeight()) {
                                 textSizeText(textView, this.stickerView.container.getHeight());

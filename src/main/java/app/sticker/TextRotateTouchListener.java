@@ -31,8 +31,8 @@ public class TextRotateTouchListener implements View.OnTouchListener {
             int rawX = (int) motionEvent.getRawX() - location[0];
             int rawY = (int) motionEvent.getRawY() - location[1];
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     int pivotX = this.stickerView.pivotX;
                     int pivotY = this.stickerView.pivotY;
                     // Down angle minus current angle, both measured with y pointing up, so

@@ -3,6 +3,7 @@ package app.sticker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class TextStickerView extends RelativeLayout {
         this.touchOffsetY = 0;
         this.pivotX = 0;
         this.pivotY = 0;
-        this.inflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.inflater.inflate(R.layout.image_include, this, true);
         this.imageLayout = (RelativeLayout) findViewById(R.id.layoutParentImage);
         this.deleteButton = (ImageView) findViewById(R.id.del);
@@ -84,10 +85,10 @@ public class TextStickerView extends RelativeLayout {
         View labelView = this.textView;
         GradientDrawable background = (GradientDrawable) thisActivity.getResources().getDrawable(R.drawable.bg_text);
         // Color 0 makes the background fill fully transparent.
-        background.setColor(0);
+        background.setColor(Color.TRANSPARENT);
         labelView.setBackground(background);
         labelView.setId(0);
-        this.textView.setTextColor(-1);
+        this.textView.setTextColor(Color.WHITE);
         this.textView.setShadowLayer(2.0f, 0.0f, 0.0f, -16121824);
 
         // Example: a 540 px start width gives a text size of 21 after int division.
@@ -103,7 +104,7 @@ public class TextStickerView extends RelativeLayout {
 
         // On API 26 and later, text autosizes uniformly from 12 to 500 dp in 1 dp steps. Older
         // versions rely on manual sizing during resize.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
            this.textView.setAutoSizeTextTypeUniformWithConfiguration(12, 500, 1, 1);
         }
 

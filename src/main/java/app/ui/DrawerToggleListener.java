@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import b.b.k.r;
@@ -15,9 +16,9 @@ public class DrawerToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         r.w1(view);
         DrawerLayout drawerLayout = this.activity.drawerLayout;
-        // 8388611 is Gravity.START. With no start-gravity drawer, openDrawer throws
-        // IllegalArgumentException naming the gravity.
-        drawerLayout.openDrawer(8388611, true);
+        // With no start-gravity drawer, openDrawer throws IllegalArgumentException naming the
+        // gravity.
+        drawerLayout.openDrawer(GravityCompat.START, true);
     }
 
     public DrawerToggleListener(MainActivity activity) {

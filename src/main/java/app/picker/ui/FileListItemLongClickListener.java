@@ -56,7 +56,7 @@ public class FileListItemLongClickListener implements AdapterView.OnItemLongClic
                         } else if (item.getTitle().equals(fragment.getString(StringIds.open))) {
                             Activity activity = FileListItemLongClickListener.this.fragment.activity;
                             try {
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     try {
                                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                                         // The method is static, so the target is null.

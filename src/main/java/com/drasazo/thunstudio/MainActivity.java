@@ -1,5 +1,6 @@
 package com.drasazo.thunstudio;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,7 +60,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Both storage permissions are requested together before the design, ideas and archive tiles
      * open anything.
      */
-    public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public DrawerLayout drawerLayout;
     public RelativeLayout designLayout, ideasLayout, archiveLayout, settingsLayout;
     public TextView designText, ideasText, archiveText, settingsText;

@@ -2,6 +2,7 @@ package c.c.y.sheet;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.View;
@@ -111,14 +112,13 @@ public class FullPopup
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			progressBar.getProgressDrawable().setTint(r.Y(activity, r.S0(activity) ? ColorRes.border : ColorRes.borderDark));
-			// -1 is opaque white as an ARGB int, used for the dark theme.
-			progressBar.setProgressTintList(ColorStateList.valueOf(r.S0(activity) ? r.S(activity) : -1));
+			progressBar.setProgressTintList(ColorStateList.valueOf(r.S0(activity) ? r.S(activity) : Color.WHITE));
 		}
         contentMainLayout.setBackgroundResource(r.S0(activity)?DrawableIds.bg_popup:DrawableIds.bg_popup_dark);
-		closeButton.setTextColor(r.S0(activity)?r.S(activity):-1);
-		actionButton.setTextColor(r.S0(activity)?r.S(activity):-1);
+		closeButton.setTextColor(r.S0(activity)?r.S(activity):Color.WHITE);
+		actionButton.setTextColor(r.S0(activity)?r.S(activity):Color.WHITE);
         cancelButton.setBackgroundResource(r.S0(activity)?DrawableIds.list_selector:DrawableIds.list_selector_dark);
-        cancelButton.setTextColor(r.S0(activity)?r.Y(activity, ColorRes.text):-1);
+        cancelButton.setTextColor(r.S0(activity)?r.Y(activity, ColorRes.text):Color.WHITE);
 
 		r.d2(activity, spinner, AnimationRes.rotate_spinner);
 		dialog.show();
