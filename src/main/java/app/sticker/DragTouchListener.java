@@ -43,9 +43,9 @@ public class DragTouchListener implements View.OnTouchListener {
                     // sticker only. Each child must contain layoutParentImage; otherwise
                     // findViewById returns null and setVisibility throws.
                     for (int i = 0; i < sticker.parentLayout.getChildCount(); i++) {
-                        ((RelativeLayout) sticker.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage)).setVisibility(View.INVISIBLE);
+                        sticker.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage).setVisibility(View.INVISIBLE);
                     }
-                    ((RelativeLayout) sticker.stickerLayout.findViewById(R.id.layoutParentImage)).setVisibility(View.VISIBLE);
+                    sticker.stickerLayout.findViewById(R.id.layoutParentImage).setVisibility(View.VISIBLE);
 
                     break;
                 case MotionEvent.ACTION_MOVE:

@@ -51,12 +51,12 @@ public class EditorMenus {
     }
 
     /**
-     * Converts i from dp to pixels and applies it to all four sides. The cast truncates, so 10 dp
+     * Converts dp to pixels and applies it to all four sides. The cast truncates, so 10 dp
      * at density 2.75 gives 27 px, not 27.5.
      */
-    public static void setPaddingDp(Context context, ImageView imageView, int i) {
-        int i2 = (int) (((float) i) * context.getResources().getDisplayMetrics().density);
-        imageView.setPadding(i2, i2, i2, i2);
+    public static void setPaddingDp(Context context, ImageView imageView, int dp) {
+        int px = (int) (dp * context.getResources().getDisplayMetrics().density);
+        imageView.setPadding(px, px, px, px);
     }
 
     /**
@@ -189,9 +189,8 @@ public class EditorMenus {
             @Override
             public void onClick(View view) {
                 if (paintView.getShapeType() == 256 || paintView.getShapeType() == 263 || paintView.getShapeType() == 258 || paintView.getShapeType() == 259 || paintView.getShapeType() == 257) {
-                    PaintView currentView = paintView;
                     // Sets the current shape type again unchanged, so the selected shape stays.
-                    currentView.setShapeType(currentView.getShapeType());
+                    paintView.setShapeType(paintView.getShapeType());
                 } else {
                     paintView.setShapeType(261);
                 }
@@ -204,8 +203,7 @@ public class EditorMenus {
             @Override
             public void onClick(View view) {
                 if (paintView.getShapeType() == 256 || paintView.getShapeType() == 263 || paintView.getShapeType() == 258 || paintView.getShapeType() == 259 || paintView.getShapeType() == 257) {
-                    PaintView currentView = paintView;
-                    currentView.setShapeType(currentView.getShapeType());
+                    paintView.setShapeType(paintView.getShapeType());
                 } else {
                     paintView.setShapeType(262);
                 }

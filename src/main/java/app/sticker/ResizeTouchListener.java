@@ -43,18 +43,16 @@ public class ResizeTouchListener implements View.OnTouchListener {
                         degrees += 360.0f;
                     }
                     // drag distance projected onto the sticker's rotated axis
-                    int sqrt = (int) (Math.sqrt(Math.pow((double) (x - sticker.touchOffsetX), 2.0d) + Math.pow((double) (y - sticker.touchOffsetY), 2.0d)) * Math.cos(Math.toRadians((double) (degrees - sticker.stickerLayout.getRotation()))));
+                    int delta = (int) (Math.sqrt(Math.pow((double) (x - sticker.touchOffsetX), 2.0d) + Math.pow((double) (y - sticker.touchOffsetY), 2.0d)) * Math.cos(Math.toRadians((double) (degrees - sticker.stickerLayout.getRotation()))));
                     // Growth is doubled, and the margins move back by the same amount, so the
                     // centre stays put. A start width of 300 and a 50 px outward drag give 400,
                     // with left and top moved 50. Sizes below 236 are ignored.
-                    int size = sticker.startWidth + (sqrt * 2);
+                    int size = sticker.startWidth + (delta * 2);
                     if (size >= 236) {
                         sticker.layoutParams.width = size;
                         sticker.layoutParams.height = size;
-                        int i = sticker.startLeftMargin - sqrt;
-                        int i2 = sticker.startTopMargin - sqrt;
-                        sticker.layoutParams.leftMargin = i;
-                        sticker.layoutParams.topMargin = i2;
+                        sticker.layoutParams.leftMargin = sticker.startLeftMargin - delta;
+                        sticker.layoutParams.topMargin = sticker.startTopMargin - delta;
                         sticker.stickerLayout.setLayoutParams(sticker.layoutParams);
                         sticker.stickerLayout.performLongClick();
                     }

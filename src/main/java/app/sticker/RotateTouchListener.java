@@ -19,11 +19,11 @@ public class RotateTouchListener implements View.OnTouchListener {
 
         if (!this.sticker.locked) {
             this.sticker.parentLayout = (RelativeLayout) this.sticker.getParent();
-            int[] iArr = new int[2];
-            this.sticker.parentLayout.getLocationOnScreen(iArr);
+            int[] parentLocation = new int[2];
+            this.sticker.parentLayout.getLocationOnScreen(parentLocation);
             // Touch point in parent coordinates, so it can be compared with the margins.
-            int rawX = ((int) motionEvent.getRawX()) - iArr[0];
-            int rawY = ((int) motionEvent.getRawY()) - iArr[1];
+            int rawX = ((int) motionEvent.getRawX()) - parentLocation[0];
+            int rawY = ((int) motionEvent.getRawY()) - parentLocation[1];
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     sticker.stickerLayout.invalidate();

@@ -79,9 +79,9 @@ public class TextDragTouchListener implements View.OnTouchListener {
                 // sticker shows its buttons. Every child of the parent must contain a
                 // layoutParentImage view.
                 for (int i = 0; i < this.stickerView.parentLayout.getChildCount(); i++) {
-                    ((RelativeLayout) this.stickerView.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage)).setVisibility(View.INVISIBLE);
+                    this.stickerView.parentLayout.getChildAt(i).findViewById(R.id.layoutParentImage).setVisibility(View.INVISIBLE);
                 }
-                ((RelativeLayout) this.stickerView.container.findViewById(R.id.layoutParentImage)).setVisibility(View.VISIBLE);
+                this.stickerView.container.findViewById(R.id.layoutParentImage).setVisibility(View.VISIBLE);
             }
         }
         // Returns true even when frozen, so the rest of the gesture keeps arriving here.

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -82,12 +81,10 @@ public class TextStickerView extends RelativeLayout {
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity thisActivity = (Activity) this.context;
 
-        View labelView = this.textView;
         GradientDrawable background = (GradientDrawable) thisActivity.getResources().getDrawable(R.drawable.bg_text);
-        // Color 0 makes the background fill fully transparent.
         background.setColor(Color.TRANSPARENT);
-        labelView.setBackground(background);
-        labelView.setId(0);
+        this.textView.setBackground(background);
+        this.textView.setId(0);
         this.textView.setTextColor(Color.WHITE);
         this.textView.setShadowLayer(2.0f, 0.0f, 0.0f, -16121824);
 
@@ -95,11 +92,10 @@ public class TextStickerView extends RelativeLayout {
         this.textView.setTextSize(this.layoutParams.width / 25);
 
         // Hand the new label to the editor and open its text menu.
-        TextView textView_temp = this.textView;
         // The host must be a ShirtDesignFragment.LabelHolder.EditorHolder, the same rule as in the
         // drag listener.
         ShirtDesignFragment shirtDesignFragment = ((ShirtDesignFragment.LabelHolder.EditorHolder) editorHost).holder.fragment;
-        shirtDesignFragment.stickerLabelText = textView_temp;
+        shirtDesignFragment.stickerLabelText = this.textView;
         ShirtDesignFragment.showTextMenu(shirtDesignFragment, true);
 
         // On API 26 and later, text autosizes uniformly from 12 to 500 dp in 1 dp steps. Older

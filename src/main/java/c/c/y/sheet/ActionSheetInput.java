@@ -121,8 +121,7 @@ public class ActionSheetInput
 		confirmText = (TextView)confirmButton.findViewById(WidgetIdRes.tv);
 		r.Q1(activity, confirmText);
 
-		View l0 = confirmButton.findViewById(WidgetIdRes.viewLine);
-		r.A1(activity, l0);
+		r.A1(activity, confirmButton.findViewById(WidgetIdRes.viewLine));
 
 		confirmText.setText(r.U0(confirmLabel) ?activity.getString(StringIds.ok) :confirmLabel);
 

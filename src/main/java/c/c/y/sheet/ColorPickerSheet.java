@@ -82,9 +82,8 @@ public class ColorPickerSheet {
         // The bar area height is half the width less both paddings: 1080 px with paddingBig 48
         // gives (1080 - 96) / 2 = 492 px.
         int svBarLayoutSize = screenLongSize / 2;
-        int height = svBarLayoutSize;
         View layoutBar = parent.findViewById(WidgetIdRes.layoutBar);
-        layoutBar.getLayoutParams().height = height;
+        layoutBar.getLayoutParams().height = svBarLayoutSize;
         layoutBar.requestLayout();
 
         final ColorPicker picker = parent.findViewById(WidgetIdRes.colorPicker);

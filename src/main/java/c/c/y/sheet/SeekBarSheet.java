@@ -86,8 +86,7 @@ public class SeekBarSheet
             seekBar.setProgressTintList(ColorStateList.valueOf(r.S0(activity) ?r.S(activity): Color.WHITE));
         }
 		
-		View l0=seekBarLayout.findViewById(WidgetIdRes.viewLine);
-		r.A1(activity, l0);
+		r.A1(activity, seekBarLayout.findViewById(WidgetIdRes.viewLine));
         // setMin exists only from API 26. Below that the slider can reach 0, and the release check
         // further down pulls it back to min.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
