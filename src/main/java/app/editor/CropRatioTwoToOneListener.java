@@ -52,7 +52,7 @@ public class CropRatioTwoToOneListener implements View.OnClickListener {
         Activity activity = fragment.activity;
         intent.setClass(activity, UCropActivity.class);
         intent.putExtras(bundle);
-        // The result handler must check for request code 69, which all three crop listeners use.
+        // The result handler must check for request code 69, which every crop listener uses.
         activity.startActivityForResult(intent, 69);
     }
 }

@@ -57,7 +57,7 @@ public class SettingsDialogFragment extends androidx.fragment.app.DialogFragment
         AdView adView = (AdView) dialog.findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(new AdRequest(adRequestBuilder));
-        // The listener is attached after loadAd; on z() it makes the ad view visible.
+        // The listener is attached after loadAd; onAdLoaded() makes the ad view visible.
         adView.setAdListener(new AdLoadedListener(this, adView));
 
         super.onResume();

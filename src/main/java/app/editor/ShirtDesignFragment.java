@@ -194,8 +194,8 @@ public class ShirtDesignFragment extends DialogFragment implements View.OnClickL
 							// 540, leftMargin is 270 and topMargin is 270 + 260 = 530. A layout
 							// shorter than r.z0 makes the second term negative and moves the item
 							// up. getHeight() is 0 if the layout has not been measured yet.
-							params.width = r.z0(activity) / (2);
-							params.height = r.z0(activity) / (2);
+							params.width = r.z0(activity) / 2;
+							params.height = r.z0(activity) / 2;
 							params.leftMargin = (r.z0(activity) - params.width) / 2;
 							params.topMargin = (r.z0(activity) - params.height) / 2 + (dialog.findViewById(R.id.layoutShirtDesign).getHeight() - r.z0(activity)) / 2;
 							imgContainer.setLayoutParams(params);

@@ -22,7 +22,7 @@ public class TextResizeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         TextStickerView sticker = this.stickerView;
-        // A frozen sticker returns false and leaves the event unconsumed.
+        // The event is consumed either way; a frozen sticker only keeps its size.
         boolean handled = sticker.frozen;
         if (!handled) {
             int rawX = (int) motionEvent.getRawX();

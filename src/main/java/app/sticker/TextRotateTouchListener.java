@@ -20,7 +20,7 @@ public class TextRotateTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         TextStickerView sticker = this.stickerView;
-        // A frozen sticker returns false, so the event is not consumed.
+        // The event is consumed either way; a frozen sticker only keeps its angle.
         boolean frozen = sticker.frozen;
         if(!frozen){
             sticker.layoutParams = (RelativeLayout.LayoutParams) sticker.container.getLayoutParams();

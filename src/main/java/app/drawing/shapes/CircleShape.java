@@ -7,11 +7,11 @@ public class CircleShape extends Shape {
     public float centerY = 0;
     public float radius = 0;
 
-    public void drawCircle(Point left, Point right) {
-        float x1 = left.x;
-        float y1 = left.y;
-        float x2 = right.x;
-        float y2 = right.y;
+    public void drawCircle(Point start, Point end) {
+        float x1 = start.x;
+        float y1 = start.y;
+        float x2 = end.x;
+        float y2 = end.y;
         // The two points are the ends of a diameter: (0,0) and (6,8) give d = 100, radius 5 and
         // center (3,4).
         double d = Math.pow(x1-x2, 2) + Math.pow(y1-y2, 2);

@@ -6,11 +6,11 @@ import android.graphics.RectF;
 public class OvalShape extends Shape {
     public RectF bounds = new RectF();
 
-    public void drawOval(Point left, Point right) {
-        float x0 = left.x;
-        float y0 = left.y;
-        float x1 = right.x;
-        float y1 = right.y;
+    public void drawOval(Point start, Point end) {
+        float x0 = start.x;
+        float y0 = start.y;
+        float x1 = end.x;
+        float y1 = end.y;
 
         // Orders the corners so bounds always has left <= right and top <= bottom, whichever way
         // the points lie.

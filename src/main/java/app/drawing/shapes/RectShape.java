@@ -15,11 +15,11 @@ public class RectShape extends Shape {
     /**
      * The corners may come in any order: (5,2) and (1,8) give left 1, top 2, right 5, bottom 8.
      */
-    public void drawRect(Point leftPoint, Point rightPoint) {
-        float x0 = leftPoint.x;
-        float y0 = leftPoint.y;
-        float x1 = rightPoint.x;
-        float y1 = rightPoint.y;
+    public void drawRect(Point start, Point end) {
+        float x0 = start.x;
+        float y0 = start.y;
+        float x1 = end.x;
+        float y1 = end.y;
 
         // Points on a shared horizontal or vertical line keep the previous bounds
         if (x0 < x1 && y0 > y1) {
