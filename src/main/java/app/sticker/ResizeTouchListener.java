@@ -31,8 +31,8 @@ public class ResizeTouchListener implements View.OnTouchListener {
                     sticker.touchOffsetY = y;
                     sticker.startWidth = sticker.stickerLayout.getWidth();
                     sticker.startHeight = sticker.stickerLayout.getHeight();
-                    int[] iArr = new int[2];
-                    sticker.stickerLayout.getLocationOnScreen(iArr);
+                    int[] location = new int[2];
+                    sticker.stickerLayout.getLocationOnScreen(location);
                     sticker.startLeftMargin = sticker.layoutParams.leftMargin;
                     sticker.startTopMargin = sticker.layoutParams.topMargin;
                     break;
